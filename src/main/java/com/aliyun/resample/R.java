@@ -1,0 +1,15 @@
+package com.aliyun.resample;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        public static final int app_name = 2131951865;
+
+        private string() {
+        }
+    }
+}

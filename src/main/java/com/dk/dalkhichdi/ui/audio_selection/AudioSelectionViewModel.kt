@@ -1,0 +1,41 @@
+package com.dk.dalkhichdi.ui.audio_selection
+
+import android.app.Application
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+
+import com.dk.core.MyApplication
+import com.dk.core.data.ToolbarModel
+import com.dk.core.data.apimodels.videos.DataVideos
+import com.dk.core.repos.remote.OnActionDone
+import com.dk.dalkhichdi.R
+import com.dk.dalkhichdi.ui.home.viewmodels.HomeBaseViewModel
+
+class AudioSelectionViewModel(application: Application):
+    HomeBaseViewModel(application), OnActionDone {
+    /**
+     * Getter rather than field, so it always reflects the repository currently set.
+     */
+    val data: MutableLiveData<List<DataVideos>> get() = repository_2.matchedVideos
+    init {
+        // Must run at construction because repository_2 casts getRepository() to
+        // AudioSelectionRepository; any other repository type makes that cast throw.
+        setRepository(AudioSelectionRepository(application as MyApplication))
+    }
+    val repository_2: AudioSelectionRepository get() = getRepository() as AudioSelectionRepository
+
+    /**
+     * Only the back icon is set; the other toolbar slots stay null.
+     */
+    fun getToolbarModel(context: Context): ToolbarModel {
+        return ToolbarModel().setValues(
+            null, null, null,
+            ContextCompat.getDrawable(
+                context, R.drawable.ic_back_white
+            ),
+            null
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.dk.dalkhichdi.ui.home.viewmodels
+
+import android.content.Context
+
+import com.dk.core.data.apimodels.comments.PojoComments
+import com.dk.core.network.APIError
+import com.dk.core.network.ResponseResolver
+
+/**
+ * Fills commentsLivedata from a comment page. A first-page load replaces the list and later pages
+ * append.
+ */
+class CommentListResolver(
+    private val homeViewModel: HomeViewModel,
+    private val isPagination: Boolean,
+    private val context: Context,
+    context1: Context,
+    shouldShowError: Boolean,
+    extraFlag: Boolean?
+) : ResponseResolver<PojoComments>(context1, shouldShowError, extraFlag) {
+
+
+    override fun success(t: PojoComments?) {
+        // Hidden before the null check, so the loader stops even when the response has no data.
+        homeViewModel.commentDialogModel.emptyViewData?.showLoader = false
+        t?.data?.apply {
+            if (!isPagination) {
+                homeViewModel.commentsLivedata.value?.clear()
+            }
+            homeViewModel.commentsLivedata.value?.addAll(this)
+            homeViewModel.commentDialogModel.currentPage =
+                homeViewModel.commentDialogModel.currentPage?.plus(1)
+            // limit must be set or the !! throws. For example, 3 comments with limit 20 sets done.
+            homeViewModel.commentDialogModel.emptyViewData?.done =
+                this.size < homeViewModel.commentDialogModel.limit!!
+
+            homeViewModel.commentsLivedata.apply {
+                setValue(value)
+            }
+        }
+
+        // This sits outside the block, so it is refreshed even when data is null.
+        homeViewModel.commentDialogModel.emptyViewData?.showEmpty =
+            homeViewModel.commentsLivedata.value.isNullOrEmpty()
+    }
+
+    override fun failure(error: APIError) {
+        homeViewModel.commentDialogModel.emptyViewData?.showLoader = false
+        homeViewModel.commentDialogModel.emptyViewData?.showEmpty =
+            homeViewModel.commentsLivedata.value.isNullOrEmpty()
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package com.dk.dalkhichdi.ui.home.viewmodels
+
+import android.content.Context
+import android.util.Log
+
+import com.dk.core.data.apimodels.videos.PojoVideos
+import com.dk.core.network.APIError
+import com.dk.core.network.ResponseResolver
+
+/**
+ * A fresh load adds to the existing forYouVideos rather than replacing it, matching the other
+ * user-video resolvers.
+ */
+class UserIdByVideosPrivateResolver(
+    private val viewModel: HomeViewModel,
+    private val isPagination: Boolean,
+    private val context: Context,
+    baseContext: Context,
+    showLoader: Boolean,
+    cancelable: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+
+    /**
+     * On success the loading flags are left untouched; only failure clears apiLoading and
+     * showLoader.
+     */
+    override fun success(t: PojoVideos?) {
+        if (t?.data != null) {
+
+            if (!isPagination && t.data!!.isNotEmpty()) {
+                t.data!![0].shouldPause = false
+            }
+            // Any non-null data advances the page, an empty list included.
+            viewModel.homeRepository.modelForYou.page += 1
+            viewModel.homeRepository.forYouVideos.value?.addAll(t.data!!)
+            // With a limit of 10, 6 videos sets done to true and 10 keeps paging open.
+            viewModel.homeRepository.modelForYou.emptyViewData.done = t.data!!.size < viewModel.homeRepository.modelForYou.limit
+            viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
+            viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
+                viewModel.homeRepository.forYouVideos.value.isNullOrEmpty() || false
+
+            viewModel.videoList = t.data
+            viewModel.videoList?.forEach { video ->
+                Log.d("Preloading", video.toString())
+                video.dashcontentUrl?.let {
+                    // URLs are appended to videoList1, keeping those queued by earlier responses.
+                    viewModel.videoList1.add(it)
+                }
+            }
+
+            viewModel.startPreLoadingService(context)
+        }
+    }
+
+    override fun failure(error: APIError) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
+        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
+        viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
+            viewModel.homeRepository.forYouVideos.value.isNullOrEmpty()
+
+    }
+}

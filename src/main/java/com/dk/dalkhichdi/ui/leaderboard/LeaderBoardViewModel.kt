@@ -1,0 +1,36 @@
+package com.dk.dalkhichdi.ui.leaderboard
+
+import android.app.Application
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+import com.dk.core.MyApplication
+import com.dk.core.data.ToolbarModel
+import com.dk.core.repos.remote.OnActionDone
+import com.dk.dalkhichdi.R
+import com.dk.dalkhichdi.ui.home.viewmodels.HomeBaseViewModel
+
+class LeaderBoardViewModel(application: Application) : HomeBaseViewModel(application), OnActionDone {
+
+    /**
+     * The repository must be set here, before anything reads the `repository` getter, because that
+     * getter casts whatever the base class holds.
+     */
+    init {
+        setRepository(LeaderBoardRepository(application as MyApplication))
+    }
+
+    val repository: LeaderBoardRepository
+        get() = getRepository() as LeaderBoardRepository
+
+    /**
+     * Only the back-arrow slot is filled; every other toolbar slot stays null.
+     */
+    fun getToolbarModel(context: Context): ToolbarModel? {
+        return ToolbarModel().setValues(
+            null, null, null,
+            ContextCompat.getDrawable(context, R.drawable.ic_back_white), null
+        )
+    }
+}

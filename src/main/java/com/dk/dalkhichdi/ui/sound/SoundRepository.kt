@@ -1,0 +1,71 @@
+package com.dk.dalkhichdi.ui.sound
+
+import android.app.Application
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.dk.core.MyApplication
+import com.dk.core.data.apimodels.audio.AudioData
+import com.dk.core.data.apimodels.audio.AudioGroupData
+import com.dk.dalkhichdi.R
+import com.dk.dalkhichdi.UserRepository
+
+/**
+ * The cast throws unless the application is a MyApplication.
+ */
+class SoundRepository(application: Application) : UserRepository(application as MyApplication) {
+    lateinit var audioGroupLiveData: MutableLiveData<MutableList<AudioGroupData>>
+    var mainGroupModel: AudioGroupData = AudioGroupData()
+
+    lateinit var headerSoundData: MutableLiveData<MutableList<AudioData>>
+    lateinit var searchLiveData: MutableLiveData<MutableList<AudioData>>
+
+    init {
+        audioGroupLiveData = MutableLiveData(arrayListOf())
+        searchLiveData = MutableLiveData(arrayListOf())
+        headerSoundData = MutableLiveData(arrayListOf())
+        headerSoundData.value!!.add(
+            AudioData().setDummyData(
+                "B Praak",
+                ContextCompat.getDrawable(application, R.drawable.dummy_bprak)!!
+            )
+        )
+        headerSoundData.value!!.add(
+            AudioData().setDummyData(
+                "Arijit Singh",
+                ContextCompat.getDrawable(application, R.drawable.dummy_arjit)!!
+            )
+        )
+        headerSoundData.value!!.add(
+            AudioData().setDummyData(
+                "Badshah",
+                ContextCompat.getDrawable(application, R.drawable.dummy_badshah)!!
+            )
+        )
+    }
+
+    fun parseApiData(list: List<AudioData>) {
+        // Groups are rebuilt in place on every call, so earlier results never carry over.
+        audioGroupLiveData.value?.clear()
+        list.forEach { soundData ->
+            // Group sounds by genre, matching group titles case-insensitively
+            val group = audioGroupLiveData.value?.find { soundData.genre.equals(it.title, true) }
+            if (group != null) {
+                group.audios.add(soundData)
+                // done stays true only while the group holds fewer than limit audios; with limit
+                // 3, it turns false on the third audio.
+                group.done = group.audios.size < group.limit
+            } else {
+                AudioGroupData().apply {
+                    title = soundData.genre
+                    audios.add(soundData)
+                    this.done = this.audios.size < this.limit
+                }.also { audioGroupLiveData.value?.add(it) }
+            }
+        }
+        // Empty input leaves no groups, which turns the empty view on.
+        mainGroupModel.emptyViewData.showEmpty = audioGroupLiveData.value.isNullOrEmpty()
+        // The same list instance is re-posted so observers are notified; postValue lets this run
+        // off the main thread.
+        audioGroupLiveData.postValue(audioGroupLiveData.value)
+    }
+}
