@@ -43,7 +43,7 @@ class MyApplication : Application() {
         val packageInfo: PackageInfo
         try {
             packageInfo = packageManager.getPackageInfo(BuildConfigHelper.APPLICATION_ID, PackageManager.GET_SIGNATURES)
-            for (signature in packageInfo.signatures) {
+            for (signature in packageInfo.signatures ?: emptyArray()) {
                 val messageDigest: MessageDigest
                 messageDigest = MessageDigest.getInstance("SHA")
                 messageDigest.update(signature.toByteArray())

@@ -50,6 +50,9 @@ open class UserRepository(application: MyApplication) : Observer<User> {
         }
     }
 
+    // Screens with a next button override this; by default there is nothing to update.
+    open fun updateNextButtonState() {}
+
     override fun onChanged(t: User?) {
         // postValue can be called off the main thread, but quick successive posts may deliver only
         // the last value.

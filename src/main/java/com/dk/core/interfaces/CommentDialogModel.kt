@@ -12,7 +12,7 @@ interface CommentDialogModel{
     /**
      * Returns the mutable holder itself, so any holder of it can also post values.
      */
-    fun getCommentsLivedata():MutableLiveData<List<DataComments>>
+    fun getCommentsLivedata():MutableLiveData<MutableList<DataComments>>
     fun getCommentDialogModel(): ModelPostComment
     fun postComment(context: Context)
 

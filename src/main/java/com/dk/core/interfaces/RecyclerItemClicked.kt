@@ -4,5 +4,5 @@ interface RecyclerItemClicked {
     /**
      * item and type are untyped, so receivers must cast them before use.
      */
-    fun onRecyclerItemClicked(position: Int, item: Any?, type: Any?)
+    fun onRecyclerItemClicked(position: Int, item: Any, type: Any)
 }

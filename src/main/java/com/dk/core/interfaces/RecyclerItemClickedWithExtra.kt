@@ -4,5 +4,5 @@ interface RecyclerItemClickedWithExtra {
     /**
      * Same as RecyclerItemClicked, plus adapterPosition passed separately from position.
      */
-    fun onRecyclerItemClicked(position: Int, item: Any?, type: Any?, adapterPosition: Int)
+    fun onRecyclerItemClicked(position: Int, item: Any, type: Any, adapterPosition: Int)
 }

@@ -99,37 +99,37 @@ interface API {
      */
     @PUT(ENDPOINT_UPDATE_DOB)
     fun updateDob(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body verifyOtpApiModel: User
     ): Call<PojoSignup>
 
     @PUT(ENDPOINT_UPDATE_PROFILE)
     fun updateProfile(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body user: UpdateUserModel
     ): Call<PojoCommon>
 
     @PUT(ENDPOINT_UPDATE_USERNAME)
     fun updateUserName(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body user: UpdateUserModel
     ): Call<PojoCommon>
 
     @POST(ENDPOINT_BLOCK_USER)
     fun blockUser(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body user: FollowUserModel
     ): Call<PojoCommon>
 
     @POST(ENDPOINT_FOLLOW_USER)
     fun followUser(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body user: FollowUserModel
     ): Call<PojoCommon>
 
     @HTTP(method = "DELETE", path = ENDPOINT_REMOVE_FOLLOWER, hasBody = true)
     fun removeFollower(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body user: FollowUserModel
     ): Call<PojoCommon>
 
@@ -145,13 +145,16 @@ interface API {
     @GET(ENDPOINT_AUDIO_GENRE)
     fun getAudioGenre(@QueryMap paramsMap: HashMap<String, Any>): Call<PojoAudio>
 
+    @GET(WebConstants.GET_AUDIOS_SEARCH)
+    fun getSearchAudio(@QueryMap paramsMap: HashMap<String, Any>): Call<PojoAudio>
+
     // Get Language items without authtoken
     @GET(ENDPOINT_LANGUAGES)
     fun getLanguageData(): Call<PojoLanguage>
 
     @GET(ENDPOINT_GET_VIDEO_BY_ID)
     fun getVideoDataContent(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoVideoData>
 
@@ -170,13 +173,13 @@ interface API {
 
     @GET(ENDPOINT_GET_CHALLENGE_DATA)
     fun getChallengeData(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<ChallengeApiPojo>
 
     @GET(ENDPOINT_GET_LEADER_BOARD_DATA)
     fun getLeaderBoardData(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<LeaderBoardApiPojo>
 
@@ -186,13 +189,13 @@ interface API {
      */
     @GET("auth/user/profile/challangerankings_oth")
     fun getLeaderBoardOtherData(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<LeaderBoardApiPojo>
 
     @GET("videowatermark")
     fun getVideoDataContentWaterMark(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoWaterMark>
 
@@ -230,19 +233,19 @@ interface API {
      */
     @GET("auth/user/profile/favoritevideostab")
     fun getFavoriteVideos(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoSignup>
 
     @GET("auth/user/profile/myprivatevideostab")
     fun getPrivateUsers(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoSignup>
 
     @GET("auth/user/friends")
     fun getFollowers(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoFollow>
 
@@ -257,7 +260,7 @@ interface API {
 
     @POST("videocontent/comment")
     fun postComment(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body modelLikeVideo: ModelPostComment
     ): Call<PojoPostComment>
 
@@ -270,25 +273,25 @@ interface API {
      */
     @GET("auth/user/profile/postedvideostab")
     fun getUserAllVideos(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoSignup>
 
     @GET("auth/user/profile/postedvideostaboth")
     fun getUserAllVideosOTH(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoSignup>
 
     @POST("videocontent/like")
     fun likeVideo(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body modelLikeVideo: ModelLikeVideo
     ): Call<PojoCommon>
 
     @PUT("videocontent/report")
     fun reportVideo(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body postVideoModel: ReportModel
     ): Call<PojoCommon>
 
@@ -297,13 +300,13 @@ interface API {
      */
     @GET("videocontent/deleteVideo")
     fun deleteProfileVideo(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoCommon>
 
     @POST("videocontent")
     fun postVideo(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @Body postVideoModel: ModelPostVideo
     ): Call<PojoCommon>
 
@@ -328,7 +331,7 @@ interface API {
 
     @GET(ENDPOINT_GET_NOTIFICATIONS)
     fun getNotifications(
-        @Header("authorization") authToken: String,
+        @Header("authorization") authToken: String?,
         @QueryMap paramsMap: HashMap<String, Any>
     ): Call<PojoNotifications>
 
@@ -337,13 +340,13 @@ interface API {
      */
     @GET("auth/user/notifications/count")
     fun getNotificationsCount(
-        @Header("authorization") authToken: String
+        @Header("authorization") authToken: String?
     ): Call<PojoNotifications>
 
     //Getlogin
 
     @GET(ENDPOINT_GET_AUTH_LOGIN)
     fun getAuthLogin(
-        @Header("authorization") authToken: String
+        @Header("authorization") authToken: String?
     ): Call<PojoSignup>
 }

@@ -34,7 +34,7 @@ import retrofit2.Response
  */
 abstract class ResponseResolver<T> : Callback<T> {
 
-    abstract fun success(response: T)
+    abstract fun success(response: T?)
     abstract fun failure(apiError: APIError)
 
     private var showError: Boolean = false
@@ -160,7 +160,7 @@ abstract class ResponseResolver<T> : Callback<T> {
 
         if (showLoading) {
             // loader is the raw resource played by the Lottie loader.
-            LoadingBox.showOn(context, LoaderView.LoaderType.LOTTIE, rawRes = loader, background)
+            LoadingBox.showOn(context, LoaderView.LoaderType.LOTTIE, loaderResource = loader, background)
         }
     }
 

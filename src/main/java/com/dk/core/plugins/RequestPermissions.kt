@@ -109,7 +109,7 @@ class RequestPermissions constructor(activity: Activity, var requestPermissions:
         }
     }
 
-    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val builder = StringBuilder()
         builder.append(activity.getString(R.string.permission_error_start))
         // An empty result (cancelled request) counts as not granted

@@ -50,12 +50,14 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
     private val audioExtractor = AudioExtractor()
     lateinit var postVideoModel: ModelPostVideo
     lateinit var uploadToS3: SpacesFileRepository
-    val constantData = PrefsManager.with(this).getObject(
-        "pref_constants", DataConstants::class.java
-    )
-    private val challange_id = constantData?.challange_id ?: ""
-    private val sounddt = constantData?.sound ?: ""
-    private val soundtitle = constantData?.audio_title ?: ""
+    val constantData by lazy {
+        PrefsManager.with(this).getObject(
+            "pref_constants", DataConstants::class.java
+        )
+    }
+    private val challange_id by lazy { constantData?.challange_id ?: "" }
+    private val sounddt by lazy { constantData?.sound ?: "" }
+    private val soundtitle by lazy { constantData?.audio_title ?: "" }
 
     private var user: User? = null
     private var audioUploaded = false
@@ -145,6 +147,8 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
             postVideoModel.audio_url = audioExtractor.genVideoUsingMuxer(
                 postVideoModel.content_url, FileUtils.getAudioPath(this), -1, -1, true, false
             )
+            // null means the video has no audio track, so there is no audio to upload.
+            if (postVideoModel.audio_url == null) audioUploaded = true
         } else {
             audioUploaded = true
         }
@@ -353,15 +357,15 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
         dataVideos.challange_id = challange_id
 
         dataVideos.posted_by = PostedBy()
-        dataVideos.posted_by!!.draftData = user!!
+        dataVideos.posted_by!!.setDraftData(user!!)
     }
 
     private fun uploadVideo() {
         RestClient.get().postVideo(
             PrefsManager.with(
                 this
-            ).getString("pref_access_token", ""), postVideoModel.apiData
-        ).enqueue(object : ResponseResolver<PojoCommon?>(this, false, false) {
+            ).getString("pref_access_token", ""), postVideoModel.getApiData()
+        ).enqueue(object : ResponseResolver<PojoCommon?>(this@VideoUploadService, false, false) {
             // On success the local video and its draft row are removed, and isRunning is cleared.
             override fun success(pojoCommon: PojoCommon?) {
                 Log.d("success", pojoCommon?.message)

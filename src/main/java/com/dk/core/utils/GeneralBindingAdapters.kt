@@ -13,7 +13,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.material.progressindicator.ProgressIndicator
+import com.google.android.material.progressindicator.LinearProgressIndicator
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -70,7 +70,7 @@ object GeneralBindingAdapters {
 
     @JvmStatic
     @BindingAdapter(value = ["setAnimatedProgress"])
-    fun ProgressIndicator.setProgressAnimated(videoDuration: Int) {
+    fun LinearProgressIndicator.setProgressAnimated(videoDuration: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             setProgress(videoDuration, true)
         } else {

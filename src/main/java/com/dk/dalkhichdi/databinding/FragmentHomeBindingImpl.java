@@ -43,7 +43,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super(bindingComponent, root, 4
             , (com.dk.core.utils.customviews.loader.CommonLoaderView) bindings[5]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
-            , (com.google.android.material.progressindicator.ProgressIndicator) bindings[4]
+            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[4]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[2]
             , (android.widget.RadioGroup) bindings[7]

@@ -494,12 +494,6 @@ public class ItemTrendingBindingImpl extends ItemTrendingBinding  {
         }
 
         if ((dirtyFlags & 0x815L) != 0) {
-            if (currentUser != null) {
-                // read currentUser.checkIfSameUser(videosData.posted_by._id)
-                isCurrentUser(currentUser);
-            }
-        }
-        if ((dirtyFlags & 0x815L) != 0) {
             isSameUser = currentUser != null ? currentUser.checkIfSameUser(postedById) : false;
             if((dirtyFlags & 0x815L) != 0) {
                 if(isSameUser) {

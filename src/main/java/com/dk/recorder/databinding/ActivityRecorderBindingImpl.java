@@ -49,7 +49,7 @@ public class ActivityRecorderBindingImpl extends ActivityRecorderBinding  {
     @NonNull
     private final android.view.View mboundView11;
     @NonNull
-    private final com.google.android.material.progressindicator.ProgressIndicator mboundView2;
+    private final com.google.android.material.progressindicator.LinearProgressIndicator mboundView2;
     @NonNull
     private final android.widget.ImageView mboundView4;
     @NonNull
@@ -91,7 +91,7 @@ public class ActivityRecorderBindingImpl extends ActivityRecorderBinding  {
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.view.View) bindings[11];
         this.mboundView11.setTag(null);
-        this.mboundView2 = (com.google.android.material.progressindicator.ProgressIndicator) bindings[2];
+        this.mboundView2 = (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);

@@ -1,8 +1,8 @@
 package com.dk.recorder.interfaces
 
 /**
- * Row tap callback; data and viewType may be null.
+ * Row tap callback.
  */
 interface RecyclerItemClicked {
-    fun onRecyclerItemClicked(position: Int, data: Any?, viewType:Any?)
+    fun onRecyclerItemClicked(position: Int, data: Any, viewType:Any)
 }

@@ -13,7 +13,7 @@ class RecorderModel : BaseObservable() {
      * notify.
      */
     @Bindable
-    var fileList: List<File> = ArrayList()
+    var fileList: MutableList<File> = ArrayList()
         set(value) {
             field = value
             notifyPropertyChanged(BR.fileList)
@@ -38,9 +38,9 @@ class RecorderModel : BaseObservable() {
     @JvmField
     var cameraType: RecordingParam<Int>? = null
     @JvmField
-    var speedList: List<RecordingParam<Double>> = ArrayList()
+    var speedList: MutableList<RecordingParam<Double>> = ArrayList()
     @JvmField
-    var timerList: List<RecordingParam<Int>> = ArrayList()
+    var timerList: MutableList<RecordingParam<Int>> = ArrayList()
     @JvmField
     var soundFile: RecordingParam<String>? = null
 }

@@ -40,7 +40,7 @@ class PostVideoActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener, Has
     }
 
     override fun setListener() {
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
         binding.mtvDescription.setTokenizer(CustomTokenizer(null, this))
         mHashTagHelper = HashTagHelper.Creator.create(
             ContextCompat.getColor(
@@ -109,7 +109,7 @@ class PostVideoActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener, Has
     }
 
     private fun setObservers() {
-        viewModel.userLiveData.observe(this, Observer {
+        viewModel.getUserLiveData().observe(this, Observer {
             // The post model is rebuilt from the intent on every user update.
             binding.modelPostVideo = viewModel.setPostVideoData(intent)
         })

@@ -55,7 +55,7 @@ class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClic
 
         requestPermission = RequestPermissions(this, this)
         viewModel.initializeRecordModel(this)
-        requestPermission.setOnClickListener(this)
+        requestPermission.onClickListener = this
 
         // The plugin must be created before setAudioData, which calls setupMediaPlayer on it.
         camera2Plugin = Camera2Plugin(this, binding.mTextureView)

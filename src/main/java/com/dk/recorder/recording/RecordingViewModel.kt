@@ -127,13 +127,13 @@ class RecordingViewModel(application: Application) : AndroidViewModel(applicatio
      * going back, and cancelling keeps the user on this screen.
      */
     fun onBackPressed(context: Context,onBackPressed: ()->Unit) {
-        if(recordingModel.getFileList().isNotEmpty()){
+        if(recordingModel.fileList.isNotEmpty()){
             DoubleBtnDialog.with(context)
                 .setHeading(context.getString(R.string.alert))
                 .setMessage(context.getString(R.string.discard_this_session))
                 .setCallback(object : DoubleBtnDialog.OnActionPerformed {
                     override fun positive() {
-                        for (file in recordingModel.getFileList()) {
+                        for (file in recordingModel.fileList) {
                             if (file.exists()) {
                                 file.delete()
                             }
@@ -176,14 +176,14 @@ class RecordingViewModel(application: Application) : AndroidViewModel(applicatio
     fun setAudioData(audioData: AudioData) {
         if (recordingModel.soundFile == null) {
             recordingModel.soundFile =
-                RecordingParam(audioData.getAudioTitle(), audioData.getAudioUrl())
+                RecordingParam(audioData.audioTitle, audioData.audioUrl!!)
         } else {
-            recordingModel.soundFile?.text = audioData.getAudioTitle()
-            recordingModel.soundFile?.updateValue(audioData.getAudioUrl())
+            recordingModel.soundFile?.text = audioData.audioTitle
+            recordingModel.soundFile?.updateValue(audioData.audioUrl!!)
         }
         // A new Bundle replaces any earlier extras, so only the latest audio_id is kept.
         recordingModel.soundFile!!.extraData = Bundle()
-        recordingModel.soundFile!!.extraData!!.putString("audio_id", audioData.get_id())
+        recordingModel.soundFile!!.extraData!!.putString("audio_id", audioData._id)
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(recordingModel.soundFile?.value)
         val durationStr =

@@ -22,5 +22,5 @@ interface OnActionDone {
         fun onError(message: String, requestId: Int)
         fun onCancel(message: String, requestId: Int)
         fun onPaused(message: String, requestId: Int)
-        fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+        fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent)
 }

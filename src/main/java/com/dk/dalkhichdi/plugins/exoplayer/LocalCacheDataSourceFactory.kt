@@ -34,7 +34,7 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
         // Requires getInstance to have run first, since simpleCache and cacheDataSink are only set
         // there. On a cache read error, reading bypasses the cache.
         return CacheDataSource(
-            simpleCache,
+            simpleCache!!,
             defaultDataSourceFactory.createDataSource(),
             fileDataSource,
             cacheDataSink,
@@ -66,7 +66,7 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
                         MAX_CACHE_SIZE
                     )
                 )
-                cacheDataSink = CacheDataSink(simpleCache, MAX_FILE_SIZE)
+                cacheDataSink = CacheDataSink(simpleCache!!, MAX_FILE_SIZE)
             }
             return singleTon!!
         }

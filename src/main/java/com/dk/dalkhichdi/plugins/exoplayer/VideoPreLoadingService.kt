@@ -12,7 +12,8 @@ import com.dk.dalkhichdi.ui.home.viewmodels.HomeViewModel
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
-import com.google.android.exoplayer2.upstream.cache.CacheUtil
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.util.Util
@@ -57,8 +58,8 @@ class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.
             if (!url.isNullOrBlank()) {
                 val uri: Uri = Uri.parse(url)
                 val dataSpec = DataSpec(uri)
-                val cacheKeyFactory: CacheKeyFactory = CacheUtil.DEFAULT_CACHE_KEY_FACTORY
-                val progressListener = CacheUtil.ProgressListener { _, _, _ -> }
+                val cacheKeyFactory: CacheKeyFactory = CacheKeyFactory.DEFAULT
+                val progressListener = CacheWriter.ProgressListener { _, _, _ -> }
 
                 val udpSourceName = Util.getUserAgent(this, getString(R.string.app_name))
                 val dataSourceFactory: DataSource.Factory =
@@ -82,11 +83,12 @@ class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.
 
     private fun cacheVideo(
         dataSpec: DataSpec, defaultCacheKeyFactory: CacheKeyFactory,
-        dataSource: DataSource, listener: CacheUtil.ProgressListener
+        dataSource: DataSource, listener: CacheWriter.ProgressListener
     ) {
         // Exceptions are swallowed, so a failed URL leaves the other downloads running.
         try {
-            CacheUtil.cache(dataSpec, simpleCache, dataSource, listener, null);
+            CacheWriter(CacheDataSource.Factory().setCache(simpleCache!!).setUpstreamDataSourceFactory { dataSource }
+                .setCacheKeyFactory(defaultCacheKeyFactory).createDataSource(), dataSpec, null, listener).cache()
         } catch (e: Exception) {
 
         }

@@ -77,8 +77,8 @@ class AudioSelectionActivity : BaseActivity(), RecyclerItemClicked,
     }
 
     override fun setListener() {
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
-        binding.root.findViewById<TextView>(R.id.useAudioTextView).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
+        binding.root.findViewById<TextView>(R.id.useAudioTextView)!!.setOnClickListener(this)
     }
 
     private fun setObserver() {

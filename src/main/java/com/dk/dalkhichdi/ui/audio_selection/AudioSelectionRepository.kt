@@ -23,7 +23,7 @@ class AudioSelectionRepository(application: MyApplication) :
      * audio_id, limit and current_page.
      */
     fun getAudioSelectionQueryMap(audioId: String): HashMap<String, Any> {
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
         val qmap = QueryMapBuilder.Builder().
         add("audio_id", audioId)
             .add("limit", modelForYou.audioLimit)

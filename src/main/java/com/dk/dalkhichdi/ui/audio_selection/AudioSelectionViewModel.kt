@@ -20,11 +20,11 @@ class AudioSelectionViewModel(application: Application):
      */
     val data: MutableLiveData<List<DataVideos>> get() = repository_2.matchedVideos
     init {
-        // Must run at construction because repository_2 casts getRepository() to
+        // Must run at construction because repository_2 casts repository to
         // AudioSelectionRepository; any other repository type makes that cast throw.
-        setRepository(AudioSelectionRepository(application as MyApplication))
+        repository = AudioSelectionRepository(application as MyApplication)
     }
-    val repository_2: AudioSelectionRepository get() = getRepository() as AudioSelectionRepository
+    val repository_2: AudioSelectionRepository get() = repository as AudioSelectionRepository
 
     /**
      * Only the back icon is set; the other toolbar slots stay null.

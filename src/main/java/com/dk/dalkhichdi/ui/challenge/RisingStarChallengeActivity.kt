@@ -141,8 +141,8 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
     }
 
     override fun setListener() {
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
-        binding.root.findViewById<TextView>(R.id.tvContest).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
+        binding.root.findViewById<TextView>(R.id.tvContest)!!.setOnClickListener(this)
     }
 
     override fun onBackPressed() {
@@ -249,7 +249,7 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
         recyclerView.layoutManager = mLayoutManager
 
         adapter = ChallengeGridAdapter(this)
-        adapter.setRecyclerItemClicked(this)
+        adapter.recyclerItemClicked = this
 
         fetchData()
 
@@ -374,13 +374,13 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
 
         // A challenge id must already be stored in the constants preference, otherwise this throws
         // before any request is made.
-        RestClient.get().getChallengeData(token,viewModel.repository_2.getChallengeQueryMap(page,constants?.challange_id!!))
-            .enqueue(object : ResponseResolver<ChallengeApiPojo?>(this, false,false){
+        RestClient.get().getChallengeData(token,viewModel.getChallengeRepository().getChallengeQueryMap(page,constants?.challange_id!!))
+            .enqueue(object : ResponseResolver<ChallengeApiPojo?>(this@RisingStarChallengeActivity, false,false){
                 override  fun success(modal: ChallengeApiPojo?) {
                     if (modal?.userDetails != null) {
                         // The adapter is attached only once the first page arrives, so the grid
                         // stays empty until then.
-                        adapter.setVideosList(modal.userDetails!!.videoArray)
+                        adapter.videosList = modal.userDetails!!.videoArray?.toMutableList()
                         binding.recyclerView.adapter = adapter
                         adapter.notifyDataSetChanged()
                         updateDetails(modal.userDetails!!)
@@ -402,8 +402,8 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
             DataConstants::class.java
         )
 
-        RestClient.get().getChallengeData(token,viewModel.repository_2.getChallengeQueryMap(page,constants?.challange_id!!))
-            .enqueue(object : ResponseResolver<ChallengeApiPojo?>(this,false,false){
+        RestClient.get().getChallengeData(token,viewModel.getChallengeRepository().getChallengeQueryMap(page,constants?.challange_id!!))
+            .enqueue(object : ResponseResolver<ChallengeApiPojo?>(this@RisingStarChallengeActivity,false,false){
                 override  fun success(modal: ChallengeApiPojo?) {
                     if (modal?.userDetails != null) {
 

@@ -24,7 +24,7 @@ class FollowActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun setListener() {
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class FollowActivity : BaseActivity(), View.OnClickListener {
 
         // The pager is built only once user info has been emitted, and it is built again on every
         // later emission.
-        viewModel.getUserInfoLive().observe(this, object :Observer<User>{
+        viewModel.userInfoLive.observe(this, object :Observer<User?>{
             override fun onChanged(t: User?) {
                 viewModel.setOtherProfile(intent)
                 setupPager()

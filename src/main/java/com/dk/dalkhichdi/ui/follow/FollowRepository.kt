@@ -16,8 +16,8 @@ class FollowRepository(application: MyApplication) : UserRepository(application)
     /**
      * Both lists start as empty lists rather than null, so observers first see no entries.
      */
-    var followerList: MutableLiveData<List<PostedBy>?> = MutableLiveData(ArrayList())
-    var followingList: MutableLiveData<List<PostedBy>?> = MutableLiveData(ArrayList())
+    var followerList: MutableLiveData<MutableList<PostedBy>> = MutableLiveData(ArrayList())
+    var followingList: MutableLiveData<MutableList<PostedBy>> = MutableLiveData(ArrayList())
     var toolbarModel: ToolbarModel = ToolbarModel()
 
 

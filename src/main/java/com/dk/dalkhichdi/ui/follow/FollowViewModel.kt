@@ -159,7 +159,7 @@ class FollowViewModel(application: Application) : HomeBaseViewModel(application)
         // An empty stored token is sent as null rather than as an empty string.
         val call = RestClient.get()
                 .getFollowers(if (access_token.isEmpty()) null else access_token,
-                        modelFollow.queryMapForGet)
+                        modelFollow.getQueryMapForGet())
 
         call.enqueue(object : ResponseResolver<PojoFollow>(context, false, true) {
             override fun success(pojoFollow: PojoFollow?) {
@@ -177,11 +177,11 @@ class FollowViewModel(application: Application) : HomeBaseViewModel(application)
                     list.value?.addAll(it)
                     // A short page marks the end. With a limit of 20, receiving 12 sets done and
                     // stops paging.
-                    modelFollow.emptyViewData.done = it.size < modelFollow.limit
+                    modelFollow.emptyViewData.isDone = it.size < modelFollow.limit
                 }
                 pojoFollow.userDetails?.followings?.let {
                     list.value?.addAll(it)
-                    modelFollow.emptyViewData.done = it.size < modelFollow.limit
+                    modelFollow.emptyViewData.isDone = it.size < modelFollow.limit
                 }
 
                 // The page advances only after a successful response that carries userDetails.
@@ -192,7 +192,7 @@ class FollowViewModel(application: Application) : HomeBaseViewModel(application)
 
             override fun failure(error: APIError) {
                 // Done is reset on failure so that paging can be retried.
-                modelFollow.emptyViewData.done = false
+                modelFollow.emptyViewData.isDone = false
                 modelFollow.emptyViewData.showLoader = false
                 modelFollow.emptyViewData.showEmpty = list.value?.isEmpty()
             }

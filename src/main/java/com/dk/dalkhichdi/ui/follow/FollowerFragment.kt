@@ -52,8 +52,8 @@ class FollowerFragment : CommonRecyclerFragment(), RecyclerItemClicked {
         binding.emptyDataModel = viewModel.getEmptyViewData(activity!!, 6, viewModel.getFollowEmptyData(type)!!)
         super.onViewCreated(view, savedInstanceState)
         binding.rvGeneric.layoutManager = LinearLayoutManager(activity!!, LinearLayoutManager.VERTICAL, false)
-        binding.root.findViewById<CommonLoaderView>(R.id.loader).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        binding.root.findViewById<RelativeLayout>(R.id.viewEmpty).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.root.findViewById<CommonLoaderView>(R.id.loader)!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.root.findViewById<RelativeLayout>(R.id.viewEmpty)!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         setObservers()
         setListeners()
     }
@@ -62,7 +62,7 @@ class FollowerFragment : CommonRecyclerFragment(), RecyclerItemClicked {
         binding.swipeGeneric.setOnRefreshListener {
             // The swipe spinner is cleared at once, and the fetch shows its own loader instead.
             binding.swipeGeneric.isRefreshing = false
-            viewModel.getFollowData(type, activity!!, showLoader = true, ownProfile = false)
+            viewModel.getFollowData(type, activity!!, isForce = true, isPagination = false)
         }
     }
 
@@ -71,7 +71,7 @@ class FollowerFragment : CommonRecyclerFragment(), RecyclerItemClicked {
         // not only once.
         viewModel.userInfoLive.observe(viewLifecycleOwner, Observer {
             it?.let {
-                viewModel.getFollowData(type, activity!!, showLoader = false, ownProfile = false)
+                viewModel.getFollowData(type, activity!!, isForce = false, isPagination = false)
             }
         })
         viewModel.getCurrentListData(type).observe(viewLifecycleOwner, Observer {

@@ -47,8 +47,8 @@ class FragmentNavCommonActivity : BaseActivity(), NavController.OnDestinationCha
 
     override fun setListener() {
         navController.addOnDestinationChangedListener(this)
-        binding.root.findViewById<TextView>(R.id.tvInfo).setOnClickListener(this)
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        binding.root.findViewById<TextView>(R.id.tvInfo)!!.setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
     }
 
     private fun setNavGraph() {

@@ -16,8 +16,8 @@ object NavToolbarModelRepo{
      fun getInterestToolbar(context: Context,toolbarModel: ToolbarModel) : ToolbarModel{
          toolbarModel.setValues(null, null, null, null, context.getString(R.string.skip))
          // No navigation icon on the interests screen, only the skip text.
-         toolbarModel.setShowNavigationIcon(false)
-         toolbarModel.setShowMenuText(true)
+         toolbarModel.showNavigationIcon = false
+         toolbarModel.showMenuText = true
         return toolbarModel
     }
 
@@ -27,8 +27,8 @@ object NavToolbarModelRepo{
             context.getString(R.string.skip))
         // Set explicitly because an earlier interests screen may have left the navigation icon
         // hidden.
-        toolbarModel.setShowNavigationIcon(true)
-        toolbarModel.setShowMenuText(true)
+        toolbarModel.showNavigationIcon = true
+        toolbarModel.showMenuText = true
        return toolbarModel
     }
 
@@ -37,7 +37,7 @@ object NavToolbarModelRepo{
             ContextCompat.getColor(context, R.color.white), null,
             ContextCompat.getDrawable(context, R.drawable.ic_back_white), null)
         // showNavigationIcon is not set, so it keeps whatever value the previous destination left.
-        toolbarModel.setShowMenuText(false)
+        toolbarModel.showMenuText = false
        return toolbarModel
     }
 
@@ -46,7 +46,7 @@ object NavToolbarModelRepo{
             ContextCompat.getColor(context, R.color.white), null,
             ContextCompat.getDrawable(context, R.drawable.ic_back_white),
             null)
-        toolbarModel.setShowMenuText(false)
+        toolbarModel.showMenuText = false
         return toolbarModel
     }
 
@@ -60,7 +60,7 @@ object NavToolbarModelRepo{
             ContextCompat.getDrawable(context, R.drawable.ic_back_white),
             context.getString(R.string.save))
 
-        toolbarModel.setShowMenuText(true)
+        toolbarModel.showMenuText = true
        return toolbarModel
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dk.core.data.apimodels.videos.DataVideos
+import com.dk.core.data.apimodels.videos.PostedBy
 import com.dk.core.interfaces.RecyclerItemClicked
 import com.dk.core.interfaces.RecyclerItemClickedWithExtra
 import com.dk.core.utils.customviews.emptyview.EmptyViewData
@@ -68,20 +70,20 @@ class RecyclerController(
                     (recyclerView.adapter as ProfileVideosGridAdapter).recyclerItemClicked = listener
                     (recyclerView.adapter as ProfileVideosGridAdapter).isPrivate =
                         fragmentType == TYPE_PRIVATE_VIDEOS
-                    (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<T>
+                    (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<DataVideos>
                 }else{
 
                     (recyclerView.adapter as VideosGridAdapter).recyclerItemClicked = listener
                     (recyclerView.adapter as VideosGridAdapter).isPrivate =
                         fragmentType == TYPE_PRIVATE_VIDEOS
-                    (recyclerView.adapter as VideosGridAdapter).videosList = mutableList as MutableList<T>
+                    (recyclerView.adapter as VideosGridAdapter).videosList = mutableList as List<DataVideos>
                 }
 
 
             }
             FRAGMENT_TYPE_FOLLOWING,FRAGMENT_TYPE_FOLLOWERS->{
 
-                (recyclerView.adapter as FollowAdapter).list = mutableList as MutableList<T>
+                (recyclerView.adapter as FollowAdapter).list = mutableList as List<PostedBy>
                 (recyclerView.adapter as FollowAdapter).recyclerItemClicked = listener
             }
             // isPrivate is always false here, because fragmentType is TYPE_PROFILE_VIDEOS.
@@ -89,7 +91,7 @@ class RecyclerController(
                 (recyclerView.adapter as ProfileVideosGridAdapter).recyclerItemClicked=listener
                 (recyclerView.adapter as ProfileVideosGridAdapter).isPrivate =
                     fragmentType == TYPE_PRIVATE_VIDEOS
-                (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<T>
+                (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<DataVideos>
 
             }
         }
@@ -107,7 +109,7 @@ class RecyclerController(
                         listener
                     (recyclerView.adapter as ProfileVideosGridAdapter).isPrivate =
                         fragmentType == TYPE_PRIVATE_VIDEOS
-                    (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<T>
+                    (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<DataVideos>
                 }
             }
 
@@ -116,7 +118,7 @@ class RecyclerController(
                     listener
                 (recyclerView.adapter as ProfileVideosGridAdapter).isPrivate =
                     fragmentType == TYPE_PRIVATE_VIDEOS
-                (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<T>
+                (recyclerView.adapter as ProfileVideosGridAdapter).videosList = mutableList as MutableList<DataVideos>
 
             }
         }

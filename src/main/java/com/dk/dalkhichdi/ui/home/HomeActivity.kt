@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     lateinit var binding: ActivityHomeBinding
     lateinit var binding1: FragmentForyouBinding
     lateinit var viewModel: HomeViewModel
-    private var searchCall: Call<PojoSearch?>? = null
+    private var searchCall: Call<PojoSearch>? = null
 
     // Created on first access
     var modelSearch: ModelSearch? = null
@@ -175,8 +175,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         if (HomeActivity.Companion.simpleCache == null) {
             HomeActivity.Companion.simpleCache = SimpleCache(
                     this.cacheDir,
-                    HomeActivity.Companion.leastRecentlyUsedCacheEvictor,
-                    HomeActivity.Companion.exoDatabaseProvider
+                    HomeActivity.Companion.leastRecentlyUsedCacheEvictor!!,
+                    HomeActivity.Companion.exoDatabaseProvider!!
             )
         }
         // The content view must be set before init(), which looks up the nav controller in
@@ -252,7 +252,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         }
         if (intent.hasExtra("videoId")) {
             val vidId = intent.getStringExtra("videoId")
-            showVideoById(vidId)
+            showVideoById(vidId!!)
         }
 
     }
@@ -267,7 +267,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     private fun checkIfVideoPlaying() {
         // Requires foryouLiveList to hold a value. Videos flagged shouldPause are left as they
         // are.
-        for (data in viewModel.foryouLiveList.value!! as List<DataVideos>) {
+        for (data in viewModel.getForyouLiveList().value!! as List<DataVideos>) {
             if (data.videoPlaying && !data.shouldPause) {
                 data.stopVideo(false)
             }
@@ -284,7 +284,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         val tokenid = getLastBitFromUrl(appdata.toString())
         searchModel?.user_id = tokenid
         searchCall =
-            RestClient.get().searchUserById(searchModel?.userSearchQueryId!!)
+            RestClient.get().searchUserById(searchModel?.getUserSearchQueryId()!!)
         searchCall!!.enqueue(
                 object : ResponseResolver<PojoSearch?>(this@HomeActivity, false, false) {
 
@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         var tokenValue: String? = PrefsManager.with(this)
                 .getString("pref_access_token", "")
         // An empty stored token becomes null, so the request is sent without an access token.
-        tokenValue = if (tokenValue.isEmpty()) null else tokenValue
+        tokenValue = if (tokenValue.isNullOrEmpty()) null else tokenValue
         RestClient.get().getVideoDataContent(tokenValue, params.map)
                 .enqueue(object: ResponseResolver<PojoVideoData?>(
                     this@HomeActivity,
@@ -364,7 +364,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
         var tokenValue: String? = PrefsManager.with(this)
                 .getString("pref_access_token", "")
-        tokenValue = if (tokenValue.isEmpty()) null else tokenValue
+        tokenValue = if (tokenValue.isNullOrEmpty()) null else tokenValue
         RestClient.get().getVideoDataContent(tokenValue, params.map)
                 .enqueue(object: ResponseResolver<PojoVideoData?>(
                     this@HomeActivity,
@@ -644,7 +644,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
             if (userInfoLive?.username != null) {
                 // Recording is started only when no upload is in progress; otherwise the user gets
                 // a message instead.
-                if (!VideoUploadService.isRunning().get()) {
+                if (!VideoUploadService.isRunning.get()) {
                     AlivcSvideoRecordActivity.startRecord(
                             this,
                             AlivcRecordInputParam.Builder()

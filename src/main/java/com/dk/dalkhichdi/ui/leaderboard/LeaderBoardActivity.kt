@@ -54,7 +54,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         setObserver()
     }
     override fun setListener() {
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -68,7 +68,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         // The adapter is created before the fetches start, because the list callback uses this
         // lateinit field.
         adapter = LeaderBoardGridAdapter(this)
-        adapter?.setRecyclerItemClicked(this)
+        adapter?.recyclerItemClicked = this
         fetchData()
         fetchOtherData()
         // Hide the current user's rank bar while scrolling down, show it again otherwise
@@ -144,7 +144,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
                 accessToken,
                 viewModel.repository_2.getQueryMap(1, 3, constants?.challange_id!!)
             )
-            .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this, false, false) {
+            .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this@LeaderBoardActivity, false, false) {
                 override fun success(t: LeaderBoardApiPojo?) {
                     if (t?.userDetails != null) {
                         // The model is converted to a string and reparsed so the views can read it
@@ -173,12 +173,12 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
                 accessToken,
                 viewModel.repository_2.getQueryMap(1, 100, constants?.challange_id!!)
             )
-            .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this, false, false) {
+            .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this@LeaderBoardActivity, false, false) {
                 override fun success(t: LeaderBoardApiPojo?) {
                     if (t?.userDetails != null) {
                         var videos = JSONArray(t.userDetails.toString())
                         binding.nestedScrollView.visibility = View.VISIBLE
-                        adapter.setVideosList(videos)
+                        adapter.videosList = videos
                         // The adapter is attached only once data has arrived, so the list stays
                         // empty until then.
                         binding.recyclerView.adapter = adapter
@@ -205,7 +205,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         RestClient.get().getVideoDataContent(
             if (accessToken.isEmpty()) null else accessToken,
             queryable.map
-        ).enqueue(object : ResponseResolver<PojoVideoData>(this, false, true,
+        ).enqueue(object : ResponseResolver<PojoVideoData>(this@LeaderBoardActivity, false, true,
             object : DoubleBtnDialog.OnActionPerformed {
                 override fun positive() {
 

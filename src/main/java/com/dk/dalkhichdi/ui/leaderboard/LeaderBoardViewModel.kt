@@ -14,15 +14,15 @@ import com.dk.dalkhichdi.ui.home.viewmodels.HomeBaseViewModel
 class LeaderBoardViewModel(application: Application) : HomeBaseViewModel(application), OnActionDone {
 
     /**
-     * The repository must be set here, before anything reads the `repository` getter, because that
+     * The repository must be set here, before anything reads the `repository_2` getter, because that
      * getter casts whatever the base class holds.
      */
     init {
-        setRepository(LeaderBoardRepository(application as MyApplication))
+        repository = LeaderBoardRepository(application as MyApplication)
     }
 
-    val repository: LeaderBoardRepository
-        get() = getRepository() as LeaderBoardRepository
+    val repository_2: LeaderBoardRepository
+        get() = repository as LeaderBoardRepository
 
     /**
      * Only the back-arrow slot is filled; every other toolbar slot stays null.

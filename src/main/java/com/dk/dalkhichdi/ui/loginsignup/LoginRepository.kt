@@ -30,42 +30,42 @@ class LoginRepository(application: MyApplication) : UserRepository(application) 
             when (it) {
                 SocialLoginClass.LoginType.FACEBOOK -> {
                     signupApiModel.apply {
-                        setFb_id(socialData.id)
-                        setProfilePicture(socialData.profilePic)
-                        setPhone(null)
-                        setEmail(socialData.email)
+                        fb_id = socialData.id
+                        profilePicture = socialData.profilePic
+                        phone = null
+                        email = socialData.email
                         // When the last name is missing, the name still ends with a space.
-                        setName("${(socialData.firstName)} ${(socialData.lastName ?: "")}")
-                        setGoogle_id(null)
-                        setAccount_type("social-account")
+                        name = "${(socialData.firstName)} ${(socialData.lastName ?: "")}"
+                        google_id = null
+                        account_type = "social-account"
                     }
                 }
                 SocialLoginClass.LoginType.GOOGLE -> {
                     signupApiModel.apply {
-                        setFb_id(null)
-                        setPhone(null)
-                        setProfilePicture(socialData.profilePic)
-                        setEmail(socialData.email)
-                        setName("${(socialData.firstName)} ${(socialData.lastName ?: "")}")
-                        setGoogle_id(socialData.id)
-                        setAccount_type("social-account")
+                        fb_id = null
+                        phone = null
+                        profilePicture = socialData.profilePic
+                        email = socialData.email
+                        name = "${(socialData.firstName)} ${(socialData.lastName ?: "")}"
+                        google_id = socialData.id
+                        account_type = "social-account"
                     }
                 }
                 SocialLoginClass.LoginType.NORMAL -> {
                     signupApiModel.apply {
-                        setFb_id(null)
-                        setGoogle_id(null)
-                        setAccount_type("dk-account")
+                        fb_id = null
+                        google_id = null
+                        account_type = "dk-account"
 
                         // phoneMode must already be set for a normal signup, or `!!` throws. The
                         // flag is read from the shared model.
                         if (this@LoginRepository.signupApiModel.phoneMode!!) {
-                            setEmail(null)
+                            email = null
                             // The country code is prefixed directly, for example "+91" and
                             // "9876543210" give "+919876543210".
-                            setPhone(countryCode + phone)
+                            phone = countryCode + phone
                         } else
-                            setPhone(null)
+                            phone = null
                     }
                 }
                 else -> {
@@ -78,7 +78,7 @@ class LoginRepository(application: MyApplication) : UserRepository(application) 
             signupApiModel.apply {
                 countryCode = null
                 phoneMode = null
-                isButtonEnabled = null
+                buttonEnabled = null
             }
             this@LoginRepository.signupApiModel.emailTextWatcher = null
 

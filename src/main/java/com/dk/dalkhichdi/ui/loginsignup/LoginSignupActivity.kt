@@ -63,7 +63,7 @@ class LoginSignupActivity : BaseActivity(), View.OnClickListener, NavController.
 
     override fun setListener() {
 
-        binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
         navController.addOnDestinationChangedListener(this)
     }
 

@@ -14,6 +14,8 @@ import androidx.navigation.Navigation
 
 import com.dk.core.MyApplication
 import com.dk.core.data.ToolbarModel
+import com.dk.core.data.apimodels.interests.InterestsData
+import com.dk.core.data.apimodels.language.LanguageData
 import com.dk.core.data.apimodels.loginsignup.PojoSignup
 import com.dk.core.data.apimodels.loginsignup.SignupApiModel
 import com.dk.core.data.apimodels.loginsignup.User
@@ -57,14 +59,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
         when (navId) {
 
             R.id.birthDateFragment -> {
-                toolbarModel.setShowMenuText(false)
+                toolbarModel.showMenuText = false
                 return toolbarModel.setValues(context.getString(R.string.sign_up), ContextCompat.getColor(context, R.color.white),
                         null, ContextCompat.getDrawable(context, R.drawable.ic_back_white),
                         null)
             }
 
             R.id.emailPhoneFragment -> {
-                toolbarModel.setShowMenuText(true)
+                toolbarModel.showMenuText = true
                 return toolbarModel.setValues(if (loginMode.get()) context.getString(com.dk.dalkhichdi.R.string.login) else context.getString(com.dk.dalkhichdi.R.string.sign_up),
                         ContextCompat.getColor(context, R.color.white),
                         ContextCompat.getDrawable(context, R.drawable.ic_info_white),
@@ -73,14 +75,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
             }
 
             R.id.loginSignupFragment -> {
-                toolbarModel.setShowMenuText(true)
+                toolbarModel.showMenuText = true
                 return toolbarModel.setValues(null, null, ContextCompat.getDrawable(context, R.drawable.ic_question_info),
                         ContextCompat.getDrawable(context, R.drawable.ic_cross_yellow),
                         null)
             }
 
             R.id.otpFragment -> {
-                toolbarModel.setShowMenuText(false)
+                toolbarModel.showMenuText = false
                 return toolbarModel.setValues(if (loginMode.get()) context.getString(R.string.login) else context.getString(R.string.sign_up), ContextCompat.getColor(context, R.color.white),
                         null, ContextCompat.getDrawable(context, R.drawable.ic_back_white),
                         null)
@@ -99,7 +101,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
         tabLayout.addTab(tab2)
 
         // The phone tab is first and email second. This throws if the phone mode has not been set.
-        tabLayout.selectTab(if (signupApiModel.getPhoneMode()!!) tab1 else tab2)
+        tabLayout.selectTab(if (signupApiModel.phoneMode!!) tab1 else tab2)
     }
     
     val signupApiModel: SignupApiModel
@@ -111,10 +113,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
         // Each list is replaced only when its extra is present, so earlier values are kept
         // otherwise.
         if (activity.intent.hasExtra("extra_interests"))
-            signupApiModel.setContent_interests(activity.intent.getParcelableArrayListExtra("extra_interests"))
+            signupApiModel.content_interests = activity.intent.getParcelableArrayListExtra<InterestsData>("extra_interests")
 
         if (activity.intent.hasExtra("extra_languages"))
-            signupApiModel.setContent_languages(activity.intent.getParcelableArrayListExtra("extra_languages"))
+            signupApiModel.content_languages = activity.intent.getParcelableArrayListExtra<LanguageData>("extra_languages")
     }
 
     /********************
@@ -178,7 +180,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                             if (t?.user != null) {
 
                                 //user object created
-                                repository.setUser(t.getUser())
+                                repository.user = t.getUser()
 
                                 when (socialData.type) {
                                     SocialLoginClass.LoginType.FACEBOOK,
@@ -205,7 +207,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                                                 }
 
                                                 //check if dob is null
-                                                if (t.getUser()?.getDob() == null) {
+                                                if (t.getUser()?.dob == null) {
                                                     // This cast requires the context given to signupApi
                                                     // to be an Activity hosting fragNavHost.
                                                     Navigation.findNavController(context as Activity, R.id.fragNavHost).navigate(R.id.action_loginSignupFragment_to_birthDateFragment2)
@@ -221,6 +223,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
 
                                     SocialLoginClass.LoginType.NORMAL -> {
                                         Navigation.findNavController(context as Activity, R.id.fragNavHost).navigate(R.id.action_emailPhoneFragment_to_otpFragment)
+                                    }
+
+                                    else -> {
                                     }
                                 }
                             }
@@ -239,7 +244,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     fun verifyOtpApi(context: Context) {
 
         //fill userId to api model
-        verifyOtpModel.value?.setUserId(repository.user?.getUserId())
+        verifyOtpModel.value?.userId = repository.user?.userId
 
         RestClient.get().verifyOtp(verifyOtpModel.value!!.getModelForApi())
                 .enqueue(object : ResponseResolver<PojoSignup>(context, true, true) {
@@ -253,7 +258,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                                 (getApplication<Application>() as MyApplication).appExecutors.mainThread().execute {
                                     // The registration event is logged only when no date of birth
                                     // exists, meaning the birth date screen follows.
-                                    if (t.getUser()!!.getDob() == null) {
+                                    if (t.getUser()!!.dob == null) {
                                         BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
                                                 .setCustomerEventAlias("otp_login")
                                                 .setDescription("User created an account")
@@ -283,7 +288,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     /**********************
      * Birth date functionality
      */
-    fun getUserLiveDataObserver(): LiveData<User?> {
+    fun getUserLiveDataObserver(): LiveData<User> {
         return repository.getUserLive()
     }
 
@@ -301,10 +306,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
      */
     fun addDobToUser(context: Context) {
         val user = User()
-        user.setDob(getUserLiveDataObserver().value?.getDob())
-        user.setRoomId(null)
-        user.setFollowed(null)
-        user.setYellowBadge(null)
+        user.dob = getUserLiveDataObserver().value?.dob
+        user.roomId = null
+        user.followed = null
+        user.yellowBadge = null
 
         // A missing token is sent as an empty string rather than stopping the call.
         RestClient.get().updateDob(
@@ -335,7 +340,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
      * is held, nothing happens.
      */
     fun updateDob(year: Int, month: Int, day: Int) {
-        getUserLiveDataObserver().value?.setDob("$year" +
+        getUserLiveDataObserver().value?.dob = ("$year" +
                 "-" + String.format("%02d", month + 1) +
                 "-" + String.format("%02d", day))
     }

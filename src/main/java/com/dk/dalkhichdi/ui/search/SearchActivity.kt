@@ -62,11 +62,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
             it?.let {
                 // Passing true for submit makes the SearchView fire onQueryTextChange, so the
                 // search reruns with the stored key each time user info arrives.
-                binding.svSearch.setQuery(viewModel.searchModel?.searchKey, true)
+                binding.svSearch.setQuery(viewModel.getSearchModel()?.searchKey, true)
             }
         })
 
-        viewModel.searchLivedata.observe(this, Observer {
+        viewModel.getSearchLivedata().observe(this, Observer {
             // The type of the first item decides which adapter and layout are used, so every item
             // in one result is taken to be the same type.
             if (!it.isNullOrEmpty()) {
@@ -80,25 +80,25 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
                         if (adapter !is FollowAdapter) {
                             binding.viewRecycler.rvGeneric.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                             adapter = FollowAdapter(5).apply {
-                                setRecyclerItemClicked(this@SearchActivity)
-                                setShouldShowFollow(false)
+                                recyclerItemClicked = this@SearchActivity
+                                shouldShowFollow = false
                             }
                             binding.viewRecycler.rvGeneric.adapter = adapter
                         }
                         // This is an unchecked cast; it relies on the whole list holding PostedBy
                         // items, as the first one does.
-                        adapter.setList(it as MutableList<Any>)
+                        adapter.list = it as MutableList<PostedBy>
                     }
 
                     is AudioData -> {
                         if (adapter !is SoundChildAdapter) {
                             binding.viewRecycler.rvGeneric.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                             adapter = SoundChildAdapter(this).apply {
-                                setRecyclerItemClicked(this@SearchActivity)
+                                recyclerItemClicked = this@SearchActivity
                             }
                             binding.viewRecycler.rvGeneric.adapter = adapter
                         }
-                        adapter.setSoundList(it as MutableList<Any>, 2)
+                        adapter.setSoundList(it as MutableList<AudioData>, 2)
                     }
 
                     is DataVideos -> {
@@ -108,11 +108,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
                             var gridLayoutManager = GridLayoutManager(this, 3)
                             binding.viewRecycler.rvGeneric.layoutManager = gridLayoutManager
                             adapter = VideosGridAdapter(this).apply {
-                                setRecyclerItemClicked(this@SearchActivity)
+                                recyclerItemClicked = this@SearchActivity
                             }
                             binding.viewRecycler.rvGeneric.adapter = adapter
                         }
-                        adapter.setVideosList(it as MutableList<Any>)
+                        adapter.videosList = it as MutableList<DataVideos>
                     }
                 }
             } else {
@@ -125,7 +125,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
 
     override fun init() {
         viewModel.setIntentData(intent)
-        binding.modelSearch = viewModel.searchModel
+        binding.modelSearch = viewModel.getSearchModel()
         viewModel.updateSearchEmptyData(this)
         binding.viewRecycler.rvGeneric.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Applies the modelSearch binding now rather than on the next frame, before focus is
@@ -154,7 +154,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
                 super.onScrolled(recyclerView, dx, dy)
 
                 // load the next page once the list can't scroll further down
-                if (!viewModel.searchModel!!.emptyViewData.isDone && !recyclerView.canScrollVertically(1)) {
+                if (!viewModel.getSearchModel()!!.emptyViewData.isDone && !recyclerView.canScrollVertically(1)) {
                     // The flags here are true, true for the next page; a text change passes false,
                     // false and a pull-to-refresh passes false, true.
                     viewModel.modelTypeClicked(this@SearchActivity, true, true)
@@ -194,7 +194,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
     override fun onQueryTextChange(newText: String?): Boolean {
         // The key is trimmed, so leading or trailing spaces alone do not change it, but a search
         // still runs on every change.
-        viewModel.searchModel?.searchKey = newText?.trim()
+        viewModel.getSearchModel()?.searchKey = newText?.trim()
         viewModel.modelTypeClicked(this@SearchActivity, false, false)
         return false
     }
@@ -206,7 +206,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
     ) {
         if (data is DataVideos) {
             startActivity(Intent(this, VideoListPlayActivity::class.java).putExtra("extra_video_data", Gson().toJson(data))
-                .putExtra("searchKey", viewModel.searchModel?.searchKey)
+                .putExtra("searchKey", viewModel.getSearchModel()?.searchKey)
                 .putExtra("extra_screen_nav", true)
                 .putExtra("ACTIVITY_TYPE", "SearchActivity")
                 .putExtra("POSITION", position))

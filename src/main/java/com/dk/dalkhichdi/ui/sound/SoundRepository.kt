@@ -51,14 +51,14 @@ class SoundRepository(application: Application) : UserRepository(application as 
             val group = audioGroupLiveData.value?.find { soundData.genre.equals(it.title, true) }
             if (group != null) {
                 group.audios.add(soundData)
-                // done stays true only while the group holds fewer than limit audios; with limit
+                // isDone stays true only while the group holds fewer than limit audios; with limit
                 // 3, it turns false on the third audio.
-                group.done = group.audios.size < group.limit
+                group.isDone = group.audios.size < group.limit
             } else {
                 AudioGroupData().apply {
                     title = soundData.genre
                     audios.add(soundData)
-                    this.done = this.audios.size < this.limit
+                    this.isDone = this.audios.size < this.limit
                 }.also { audioGroupLiveData.value?.add(it) }
             }
         }

@@ -41,7 +41,7 @@ class SoundViewModel
             if(it!=null){
                 it.audios.addAll(data)
                 it.currentPage++
-                it.done=data.size<it.limit
+                it.isDone=data.size<it.limit
                 it.notifyChange()
             }else {
                 (application as MyApplication).appExecutors.diskIO().execute {
@@ -189,7 +189,7 @@ class SoundViewModel
                     // The page advances only when the response carries data.
                     soundRepository.mainGroupModel.currentPage = soundRepository.mainGroupModel.currentPage+1
                     soundRepository.searchLiveData.value?.addAll(data)
-                    soundRepository.mainGroupModel.emptyViewData.done= data.size<soundRepository.mainGroupModel.limit
+                    soundRepository.mainGroupModel.emptyViewData.isDone= data.size<soundRepository.mainGroupModel.limit
 
                     // Results are always added to the list, but observers are only notified while
                     // the search text is non-empty. A search box cleared mid-request therefore

@@ -78,11 +78,11 @@ class SplashActivity : BaseActivity() {
         var userId = appdata.toString()
         userId = getLastBitFromUrl(userId)
         searchModel?.searchKey = userId
-        searchCall = RestClient.get().searchUser(searchModel?.userSearchQuery!!)
+        searchCall = RestClient.get().searchUser(searchModel?.getUserSearchQuery()!!)
 
         searchCall!!.enqueue(object : ResponseResolver<PojoSearch>(this@SplashActivity, false, false) {
             override fun success(response: PojoSearch?) {
-                var postedBys: MutableList<PostedBy>? = null
+                var postedBys: List<PostedBy>? = null
                 if (response?.data != null) {
                     // Only the first matching user is forwarded, so postedBys must not be empty
                     // here.
@@ -261,16 +261,16 @@ class SplashActivity : BaseActivity() {
         // A "videoId" extra sends the flow through checkAndProceedData instead of checkAndProceed.
         if (intent.hasExtra("videoId")) {
             val videoId = intent.getStringExtra("videoId")
-            viewModel.getUserInfoLive().observe(this, Observer {
-                viewModel.checkAndProceedData(this, videoId)
+            viewModel.userInfoLive.observe(this, Observer {
+                viewModel.checkAndProceedData(this, videoId!!)
                 // Observers are removed after the first emission, so the proceed call runs only
                 // once per setObservers call.
-                viewModel.getUserInfoLive().removeObservers(this)
+                viewModel.userInfoLive.removeObservers(this)
             })
         } else {
-            viewModel.getUserInfoLive().observe(this, Observer {
+            viewModel.userInfoLive.observe(this, Observer {
                 viewModel.checkAndProceed(this)
-                viewModel.getUserInfoLive().removeObservers(this)
+                viewModel.userInfoLive.removeObservers(this)
             })
         }
     }

@@ -96,7 +96,7 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
                     viewModel.updateProfileVideosData(activity!!, dataVideoObj?.posted_by?.user_id!!, true, false, 0, false)
                 }
             }
-            binding.root.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+            binding.root.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
         } catch (e: NullPointerException) {
             Log.d("EX", e.toString())
         }
@@ -140,7 +140,7 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
             previousVideoId = position
 
             // load the next page when five videos are left
-            if (position == (viewModel.getForyouLiveList().value!!.size - 5) && !viewModel.forYouModel.emptyViewData.isDone()) {
+            if (position == (viewModel.getForyouLiveList().value!!.size - 5) && !viewModel.getForYouModel().emptyViewData.isDone) {
                 val activityType = intent.getStringExtra("ACTIVITY_TYPE")
                 try {
                     if (activityType == "SearchActivity") {

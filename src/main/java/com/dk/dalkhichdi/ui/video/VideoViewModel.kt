@@ -88,7 +88,7 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
     }
 
     override fun postComment(context: Context) {
-        val postCommentModel = getCommentDialogModel().postCommentModel
+        val postCommentModel = getCommentDialogModel().getPostCommentModel()
         if (postCommentModel.commentMessage.isNullOrEmpty())
             return
         if (!getLoginStatus(context, true))
@@ -144,7 +144,7 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
                         getCommentDialogModel().currentPage = getCommentDialogModel().currentPage?.plus(1)
                         // Paging stops once a page comes back short: with a limit of 10, a page of
                         // 7 marks the list as done.
-                        getCommentDialogModel().emptyViewData?.done = t.data!!.size < getCommentDialogModel().limit!!
+                        getCommentDialogModel().emptyViewData?.isDone = t.data!!.size < getCommentDialogModel().limit!!
                         getCommentsLivedata().value = getCommentsLivedata().value
                     }
                     getCommentDialogModel().emptyViewData?.showEmpty = (getCommentsLivedata().value == null ||

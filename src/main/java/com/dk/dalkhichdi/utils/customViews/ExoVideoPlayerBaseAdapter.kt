@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -88,10 +88,14 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                     SimpleExoPlayer.Builder(
                         playerView.context, renderersFactory,
                         DefaultTrackSelector(playerView.context),
+                        DefaultMediaSourceFactory(playerView.context),
                         getLoadControl(),
                         builder.build(),
-                        Util.getLooper(), AnalyticsCollector(Clock.DEFAULT), true, Clock.DEFAULT
+                        AnalyticsCollector(Clock.DEFAULT)
                     )
+                        .setLooper(Util.getCurrentOrMainLooper())
+                        .setUseLazyPreparation(true)
+                        .setClock(Clock.DEFAULT)
                         .build()
                         .apply {
                             val url1 = url.contentUrl
@@ -109,7 +113,7 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                             // the view to FIT.
                             if (url.aspectRatio != "0.563")
                                 playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                            playerView.keepContentOnPlayerReset = true
+                            playerView.setKeepContentOnPlayerReset(true)
                             // The player view shows no controls; playback is driven only through
                             // bindings and callbacks.
                             playerView.useController = false
@@ -118,7 +122,7 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                 // FLAG_IGNORE_CACHE_ON_ERROR bypasses the cache and reads over HTTP when reading
                 // from the cache fails, so a cache fault does not stop playback.
                 val cacheDataSourceFactory1: DataSource.Factory = CacheDataSourceFactory(
-                    simpleCache,
+                    simpleCache!!,
                     DefaultHttpDataSourceFactory(
                         Util.getUserAgent(
                             playerView.context,
@@ -240,7 +244,7 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                 // current position and only pauses, so the player stays prepared. The next
                 // loadVideo resumes from the stored seekTime.
                 if (url.seekTime == -1) {
-                    Log.d("StopLastVideo1", url.contentUrl)
+                    Log.d("StopLastVideo1", url.contentUrl.toString())
 
                     // The position is in milliseconds, and Long.toInt() wraps for values above
                     // Int.MAX_VALUE.
@@ -252,7 +256,7 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                     player.player?.playWhenReady = false
 
                 } else {
-                    Log.d("StopLastVideo2", url.contentUrl)
+                    Log.d("StopLastVideo2", url.contentUrl.toString())
                     player.player?.playbackState
                     val position = player.player?.currentPosition
                     player.player?.stop(true)
@@ -303,7 +307,7 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                 val dataSourceFactory = LocalCacheDataSourceFactory.getInstance(playerView.context)
 
                 val videoSource: MediaSource =
-                    ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
 
                 player.prepare(videoSource)
 
@@ -369,15 +373,17 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
          */
         private fun getLoadControl(): LoadControl {
             if (defaultControl == null) {
-                defaultControl = DefaultLoadControl(
-                    DefaultAllocator(true, C.BUFFER_SEGMENT_SIZE),
-                    MIN_BUFFER_DURATION, // minimum buffer to keep
-                    MAX_BUFFER_DURATION, //Maximum buffer to keep
-                    MIN_PLAYBACK_START_BUFFER,
-                    MIN_PLAYBACK_RESUME_BUFFER,
-                    C.LENGTH_UNSET,
-                    true
-                );
+                defaultControl = DefaultLoadControl.Builder()
+                    .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                    .setBufferDurationsMs(
+                        MIN_BUFFER_DURATION, // minimum buffer to keep
+                        MAX_BUFFER_DURATION, //Maximum buffer to keep
+                        MIN_PLAYBACK_START_BUFFER,
+                        MIN_PLAYBACK_RESUME_BUFFER
+                    )
+                    .setTargetBufferBytes(C.LENGTH_UNSET)
+                    .setPrioritizeTimeOverSizeThresholds(true)
+                    .build()
             }
 
             return defaultControl!!

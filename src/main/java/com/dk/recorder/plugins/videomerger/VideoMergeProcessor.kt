@@ -4,7 +4,7 @@ import android.content.Context
 import com.dk.core.utils.FileUtils
 import com.otaliastudios.transcoder.Transcoder
 import com.otaliastudios.transcoder.TranscoderListener
-import com.otaliastudios.transcoder.engine.TrackType
+import com.otaliastudios.transcoder.common.TrackType
 import com.otaliastudios.transcoder.strategy.DefaultAudioStrategy
 import com.otaliastudios.transcoder.strategy.DefaultVideoStrategies
 import java.io.File

@@ -65,7 +65,7 @@ class ModelPostComment : BaseObservable() {
     fun clearWhenNew(isPagination: Boolean) {
         if (!isPagination)
             currentPage = 1
-        emptyViewData?.done = true
+        emptyViewData?.isDone = true
         emptyViewData?.showLoader = true
     }
 

@@ -34,7 +34,7 @@ class ModelFollow {
             current_page = 1
 
         // Runs for pagination too, so the loader also shows while the next page loads.
-        emptyViewData.setDone(true)
-        emptyViewData.setShowLoader(true)
+        emptyViewData.isDone = true
+        emptyViewData.showLoader = true
     }
 }

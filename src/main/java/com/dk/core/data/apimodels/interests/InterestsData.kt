@@ -60,6 +60,10 @@ class InterestsData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<InterestsData> = Creator()
+
+        // Default selection put into the login intent after logout: none.
+        @JvmStatic
+        fun addItem(): ArrayList<InterestsData> = ArrayList()
     }
 
 }

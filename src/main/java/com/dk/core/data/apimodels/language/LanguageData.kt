@@ -58,6 +58,10 @@ class LanguageData(var language: String?,var language_id: String?): BaseObservab
         override fun newArray(size: Int): Array<LanguageData?> {
             return arrayOfNulls(size)
         }
+
+        // Default selection put into the login intent after logout: none.
+        @JvmStatic
+        fun addItem(): ArrayList<LanguageData> = ArrayList()
     }
 
 }

@@ -34,8 +34,8 @@ class ModelVideos {
         if (!isPagination) {
             page = 1
         }
-        emptyViewData.setDone(true)
-        emptyViewData.setShowLoader(!isPagination)
+        emptyViewData.isDone = true
+        emptyViewData.showLoader = !isPagination
     }
 
     fun clearWhenNewSearch(isPagination: Boolean, position: Int, checkPageState: Boolean) {
@@ -44,8 +44,8 @@ class ModelVideos {
         if (checkPageState) {
             page = position / 10 + 1 // 10 videos per page
         } else if (!isPagination) page = 1
-        emptyViewData.setDone(true)
-        emptyViewData.setShowLoader(!isPagination)
+        emptyViewData.isDone = true
+        emptyViewData.showLoader = !isPagination
     }
 
     fun getVideoContentId(content_id: String): HashMap<String, Any?> {

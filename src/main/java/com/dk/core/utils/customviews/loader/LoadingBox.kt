@@ -47,7 +47,7 @@ object LoadingBox {
                     )
                 )
             }
-            progressDialog?.setContentView(getLoaderView(activity))
+            progressDialog?.setContentView(getLoaderView(activity)!!)
             // Not cancelable by back press or outside touch, so only hide() removes it.
             progressDialog?.setCancelable(false)
             progressDialog?.setCanceledOnTouchOutside(false)

@@ -16,7 +16,7 @@ import com.dk.dalkhichdi.databinding.ItemRscGridBinding
  */
 class ChallengeGridAdapter(context: Context) : RecyclerView.Adapter<ChallengeGridAdapter.VideosViewHolder>() {
 
-    var videosList: List<ChallengeData>? = null
+    var videosList: MutableList<ChallengeData>? = null
         set(value) {
             field = value
             // Setting any list, null included, rebinds every item. A null list shows no items.

@@ -25,8 +25,8 @@ class CommentDialog(var activity: Activity, var commentDialogModel: CommentDialo
         super.onCreate(savedInstanceState)
         binding = DialogCommentsBinding.inflate(LayoutInflater.from(context))
 
-        binding.modelPostComment = commentDialogModel.commentDialogModel
-        binding.emptyViewData = commentDialogModel.commentDialogModel.emptyViewData
+        binding.modelPostComment = commentDialogModel.getCommentDialogModel()
+        binding.emptyViewData = commentDialogModel.getCommentDialogModel().emptyViewData
 
         // A transparent, full-size window anchored to the bottom, so only the layout's own content
         // is visible.
@@ -59,7 +59,7 @@ class CommentDialog(var activity: Activity, var commentDialogModel: CommentDialo
                 if (!recyclerView.canScrollVertically(1)) {
                     // The !! throws unless emptyViewData is set before the list can scroll. Once
                     // isDone is true, no more pages are requested.
-                    if (!commentDialogModel.commentDialogModel.emptyViewData!!.isDone) {
+                    if (!commentDialogModel.getCommentDialogModel().emptyViewData!!.isDone) {
                         commentDialogModel.getCommentList(activity, true)
                     }
                 }
@@ -71,7 +71,7 @@ class CommentDialog(var activity: Activity, var commentDialogModel: CommentDialo
         super.show()
         // Requires the activity to be a FragmentActivity, or this cast throws. Registered on every
         // show and removed in dismiss, so each emission replaces the adapter's whole list.
-        commentDialogModel.commentsLivedata.observe(activity as FragmentActivity,
+        commentDialogModel.getCommentsLivedata().observe(activity as FragmentActivity,
             Observer {
                 (binding.rvComments.adapter as CommentsAdapter).commentsList = it
             })
@@ -84,7 +84,7 @@ class CommentDialog(var activity: Activity, var commentDialogModel: CommentDialo
         super.dismiss()
         // removeObservers drops every observer this activity holds on commentsLivedata, not only
         // the one added in show.
-        commentDialogModel.commentsLivedata.removeObservers(activity as FragmentActivity)
+        commentDialogModel.getCommentsLivedata().removeObservers(activity as FragmentActivity)
     }
 
     override fun onClick(p0: View?) {

@@ -61,14 +61,14 @@ class FollowingTrendingAdapter(
         ExoBaseViewHolder(binding), View.OnClickListener {
 
         init {
-            setThumbnail(binding.ivThumb)
-            setLoader(binding.itemProgressbar)
+            thumbnail = binding.ivThumb
+            loader = binding.itemProgressbar
 
             // The margin is set on the existing params while the holder is created, so it applies
             // when the row is first laid out.
             val temp = binding.ivAudioDiscPic.layoutParams as ConstraintLayout.LayoutParams
             temp.bottomMargin = binding.root.context.resources.getDimension(R.dimen.eighty).toInt()
-            setMediaContainer((binding.itemVideoExoplayer))
+            mediaContainer = (binding.itemVideoExoplayer)
 
             binding.ivUserPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -160,8 +160,8 @@ class FollowingTrendingAdapter(
             binding.currentUser = User
             // Holders are recycled, so the player view's tag is rewritten with the current
             // position on every bind.
-            binding.root.findViewById<PlayerView>(R.id.item_video_exoplayer).tag = position
-            setUrl(dataVideos.contentUrl)
+            binding.root.findViewById<PlayerView>(R.id.item_video_exoplayer)!!.tag = position
+            url = dataVideos.contentUrl
             binding.videosData = dataVideos
             binding.callback = this@FollowingTrendingAdapter
 
@@ -193,7 +193,7 @@ class FollowingTrendingAdapter(
         }
     }
 
-    override fun onFinishedPlaying(player: Player) {
+    override fun onFinishedPlaying(player: Player?) {
 
     }
 
@@ -201,11 +201,11 @@ class FollowingTrendingAdapter(
 
     }
 
-    override fun onVideoBuffering(player: Player) {
+    override fun onVideoBuffering(player: Player?) {
 
     }
 
-    override fun onVideoDurationRetrieved(duration: Long, player: Player) {
+    override fun onVideoDurationRetrieved(duration: Long, player: Player?) {
 
     }
 

@@ -55,14 +55,14 @@ class ForYouAdapter(
         ExoBaseViewHolder(binding), View.OnClickListener {
 
         init {
-            setThumbnail(binding.ivThumb)
-            setLoader(binding.itemProgressbar)
+            thumbnail = binding.ivThumb
+            loader = binding.itemProgressbar
 
             // The margin is set on the existing params while the holder is created, so it applies
             // at the row's first layout.
             val temp = binding.ivAudioDiscPic.layoutParams as ConstraintLayout.LayoutParams
             temp.bottomMargin = binding.root.context.resources.getDimension(R.dimen.eighty).toInt()
-            setMediaContainer((binding.itemVideoExoplayer))
+            mediaContainer = (binding.itemVideoExoplayer)
 
             binding.ivUserPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -103,8 +103,8 @@ class ForYouAdapter(
             binding.currentUser = User
             // Holders are recycled, so the player view's tag is rewritten with the current
             // position on every bind.
-            binding.root.findViewById<PlayerView>(R.id.item_video_exoplayer).tag = position
-            setUrl(dataVideos.contentUrl)
+            binding.root.findViewById<PlayerView>(R.id.item_video_exoplayer)!!.tag = position
+            url = dataVideos.contentUrl
             binding.videosData = dataVideos
             binding.callback = this@ForYouAdapter
 
@@ -132,7 +132,7 @@ class ForYouAdapter(
         }
     }
 
-    override fun onFinishedPlaying(player: Player) {
+    override fun onFinishedPlaying(player: Player?) {
 
     }
 
@@ -140,11 +140,11 @@ class ForYouAdapter(
 
     }
 
-    override fun onVideoBuffering(player: Player) {
+    override fun onVideoBuffering(player: Player?) {
 
     }
 
-    override fun onVideoDurationRetrieved(duration: Long, player: Player) {
+    override fun onVideoDurationRetrieved(duration: Long, player: Player?) {
 
     }
 

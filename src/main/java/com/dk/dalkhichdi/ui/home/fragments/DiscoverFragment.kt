@@ -80,14 +80,14 @@ class DiscoverFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, V
                 viewModel.getDiscoverVideosData(activity!!, false)
             }
         })
-        viewModel.discoverDataLive.observe(viewLifecycleOwner, {
+        viewModel.getDiscoverDataLive().observe(viewLifecycleOwner, {
             if (it != null) {
                 binding.viewRecycler.rvGeneric.apply {
-                    (adapter as DiscoverMainItemAdapter).setDiscoverList(it)
+                    (adapter as DiscoverMainItemAdapter).discoverList = it
                 }
             }
         })
-        viewModel.headerData.observe(viewLifecycleOwner, {
+        viewModel.getHeaderData().observe(viewLifecycleOwner, {
             if (it != null) {
                 // A new pager adapter is built on every non-null emission.
                 binding.pagerDiscover.adapter = DiscoverHeaderPagerAdapter(it, this)
@@ -173,7 +173,7 @@ class DiscoverFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, V
             is Videos -> {
                 activity?.startActivity(
                     Intent(activity!!, VideoListPlayActivity::class.java)
-                        .putExtra("extra_video_data", Gson().toJson(data.postedByForVideo))
+                        .putExtra("extra_video_data", Gson().toJson(data.getPostedByForVideo()))
                         .putExtra("searchKey", data.hashTag)
                         .putExtra("extra_screen_nav", true)
                     .putExtra("ACTIVITY_TYPE", "DiscoverActivity")

@@ -80,17 +80,17 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
             Log.d("previousID", previousVideoId.toString())
             if (previousVideoId != -1) {
-                viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
                     ?.stopVideo(false)
             }
 
             //note playing video position in the viewmodel
-            viewModel.setLastvideoFid(position)
+            viewModel.lastvideoFid = position
 
-            viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
+            viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
 
             if (previousVideoId != -1) {
-                viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
                     ?.stopVideo(false)
             }
 
@@ -101,8 +101,8 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
             previousVideoId = position;
             //handling the list sent for pagination
 
-            if ( position == viewModel.followingLList.value!!.size - 5) {
-                if (!viewModel.forYouModel.emptyViewData.isDone) {
+            if ( position == viewModel.getFollowingLList().value!!.size - 5) {
+                if (!viewModel.getForYouModel().emptyViewData.isDone) {
                     viewModel.updateFollowingData(hostActivity!!, false, true)
                 }
 
@@ -135,7 +135,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 Log.d("Check Video Stop ID", previousVideoId.toString())
             }else{
-                viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
                     ?.stopVideo(true)
             }
         }
@@ -149,18 +149,18 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
     override fun onPause() {
         super.onPause()
         if (previousVideoId != -1) {
-            if (viewModel.followingLList.value!!.isNotEmpty()) {
-                viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+            if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
             }
         }
-        viewModel.followingLList.removeObservers(viewLifecycleOwner)
+        viewModel.getFollowingLList().removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
         super.onResume()
         if (previousVideoId != -1) {
-            if (viewModel.followingLList.value!!.isNotEmpty()) {
-                viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.startVideo()
+            if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.startVideo()
             }
         }
         setObservers()
@@ -226,20 +226,20 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
     private fun init() {
 
-        viewModel.setNavigateToFirst(navigateToFirst)
+        viewModel.navigateToFirst = navigateToFirst
 
         binding.emptyDataModel = viewModel.getEmptyView(hostActivity!!, 1)
 
         // The adapter receives the list held by the LiveData at this moment. The observer below
         // only calls notifyDataSetChanged and never hands the adapter another list.
-        binding.vpVideos.adapter = FollowingTrendingAdapter(hostActivity!!, viewModel.followingLList.value!!, this)
+        binding.vpVideos.adapter = FollowingTrendingAdapter(hostActivity!!, viewModel.getFollowingLList().value!!, this)
         binding.vpVideos.registerOnPageChangeCallback(onPageChangedCallback)
 
     }
 
     private fun setObservers() {
 
-        viewModel.followingLList.observe(viewLifecycleOwner, Observer {
+        viewModel.getFollowingLList().observe(viewLifecycleOwner, Observer {
             binding.vpVideos.adapter?.notifyDataSetChanged()
         })
     }
@@ -319,15 +319,15 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
                     // shouldPause set means the video is paused, so a tap resumes it; otherwise it
                     // pauses and shows the overlay icon.
                     if ((data as DataVideos).shouldPause) {
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).visibility = View.GONE
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.visibility = View.GONE
                         data.startVideo()
                     } else {
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).visibility = View.VISIBLE
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).bringToFront()
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.visibility = View.VISIBLE
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.bringToFront()
                         data.stopVideo(true)
                     }
 
-                    binding.root.findViewById<ProgressBar>(R.id.itemProgressbar).visibility = View.GONE
+                    binding.root.findViewById<ProgressBar>(R.id.itemProgressbar)!!.visibility = View.GONE
                 }
                 R.id.ivWhatsapp->{
                     // After the storage permission request (code 101), performAction opens the
@@ -374,7 +374,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
     override fun performAction(type: Int) {
         // type is ignored. The video is taken from the current pager position, and nothing happens
         // if no page has been selected.
-        viewModel.followingLList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
+        viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
             viewModel.showShareDialog(hostActivity!!, this, it)
         }
     }
@@ -392,7 +392,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
      * Stops every video that reports playing and is not user-paused.
      */
     private fun checkIfVideoPlaying(){
-        for ( check in viewModel.followingLList.value!!){
+        for ( check in viewModel.getFollowingLList().value!!){
             if (check.videoPlaying){
                 if (!check.shouldPause){
                     check.stopVideo(false)

@@ -62,22 +62,22 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
 
             Log.d("previousID",previousVideoId.toString())
                 if(previousVideoId != -1){
-                    viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
                 }
 
                 // On the following tab, the selected page is stopped instead of started, and
-                // setLastvideoid is skipped.
+                // lastvideoid is not updated.
                 if (!viewModel.followingObservable.get()) {
                     Log.d("FOLLOWINGTAB", "FALSE")
 
-                    viewModel.setLastvideoid(position)
+                    viewModel.lastvideoid = position
                     if (intent != null) {
                         // When the activity was opened with a "videoId" extra, page 0 is kept
                         // stopped instead of autoplaying. Every other page goes through the normal
                         // start path.
                         if (intent.hasExtra("videoId") && position == 0) {
                             if (intent.hasExtra("videoId")) {
-                                viewModel.foryouLiveList.value?.let {
+                                viewModel.getForyouLiveList().value?.let {
                                     HomeBaseViewModel.getIfFound(
                                         it,
                                         position
@@ -85,7 +85,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                                 }?.stopVideo(false)
                             }
                         } else {
-                            viewModel.foryouLiveList.value?.let {
+                            viewModel.getForyouLiveList().value?.let {
                                 HomeBaseViewModel.getIfFound(
                                     it,
                                     position
@@ -100,7 +100,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                             positionarray.forEach { position1 ->
                                 if (position1 != position) {
                                     Log.d("STOPPOSITION", position1.toString())
-                                    viewModel.foryouLiveList.value?.let {
+                                    viewModel.getForyouLiveList().value?.let {
                                         HomeBaseViewModel.getIfFound(
                                             it,
                                             position1
@@ -113,7 +113,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
 
                     } else {
 
-                        viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
+                        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
                         binding.vpVideos.isUserInputEnabled = true
 
 
@@ -124,7 +124,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                         positionarray.forEach { position1 ->
                             if (position1 != position) {
                                 Log.d("STOPPOSITION", position1.toString())
-                                viewModel.foryouLiveList.value?.let {
+                                viewModel.getForyouLiveList().value?.let {
                                     HomeBaseViewModel.getIfFound(
                                         it,
                                         position1
@@ -140,14 +140,14 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
 
                     Log.d("FOLLOWINGTAB", "true")
 
-                    viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, position) }?.stopVideo(true)
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.stopVideo(true)
 
                 }
 
                 // previousVideoId still points at the old page here, because it is overwritten
                 // only after this step.
                 if(previousVideoId != -1){
-                    viewModel.foryouLiveList.value?.let { it1 ->
+                    viewModel.getForyouLiveList().value?.let { it1 ->
                         HomeBaseViewModel.getIfFound(
                             it1,
                             previousVideoId
@@ -160,11 +160,11 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                 previousVideoId1 = previousVideoId
                 previousVideoId = position
                 // Handle api call for load more data
-                if (position == viewModel.foryouLiveList.value?.size!! - 5) {
+                if (position == viewModel.getForyouLiveList().value?.size!! - 5) {
                     // Reached only when the selected page is exactly five before the end (position
                     // 15 of 20 items) and emptyViewData.isDone has not marked the feed as
                     // finished. The `!!` on size needs foryouLiveList to hold a list here.
-                    if (!viewModel.forYouModel.emptyViewData.isDone)
+                    if (!viewModel.getForYouModel().emptyViewData.isDone)
                         viewModel.updateForYouData(attachedActivity!!, false, true)
                 }
         }
@@ -197,7 +197,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                 Log.d("Check Video Stop ID",previousVideoId.toString())
 
             }else{
-                viewModel.foryouLiveList.value?.let {
+                viewModel.getForyouLiveList().value?.let {
                     HomeBaseViewModel.getIfFound(
                         it,
                         previousVideoId
@@ -212,7 +212,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
      * Stops every item that is playing unless the user paused it. Needs a non-null list.
      */
     private fun checkIfVideoPlaying() {
-        viewModel.foryouLiveList.value!!.forEach {
+        viewModel.getForyouLiveList().value!!.forEach {
             if (it.videoPlaying && !it.shouldPause)
                 it.stopVideo(false)
         }
@@ -230,11 +230,11 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
     override fun onPause() {
         super.onPause()
         if(previousVideoId != -1){
-            if (viewModel.foryouLiveList.value?.isNotEmpty()!!) {
-                viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
+            if (viewModel.getForyouLiveList().value?.isNotEmpty()!!) {
+                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
             }
         }
-        viewModel.foryouLiveList.removeObservers(viewLifecycleOwner)
+        viewModel.getForyouLiveList().removeObservers(viewLifecycleOwner)
 
     }
 
@@ -243,12 +243,12 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
         // Playback resumes only on the for-you tab. On the following tab, the last page is kept
         // stopped.
         if(previousVideoId != -1){
-            if (viewModel.foryouLiveList.value?.isNotEmpty()!!) {
+            if (viewModel.getForyouLiveList().value?.isNotEmpty()!!) {
                 if(!viewModel.followingObservable.get()){
-                    viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.startVideo() }
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.startVideo() }
                     binding.vpVideos.isUserInputEnabled = true
                 }else{
-                    viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
                 }
 
             }
@@ -313,8 +313,8 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
         // through notifyDataSetChanged in the observer, not rebuilt.
         binding.vpVideos.adapter = ForYouAdapter(
             attachedActivity!!,
-            viewModel.foryouLiveList.value!!,
-            clicked = this
+            viewModel.getForyouLiveList().value!!,
+            recyclerItemClicked = this
         )
 
 
@@ -323,7 +323,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
     }
 
     private fun setObservers() {
-        viewModel.foryouLiveList.observe(viewLifecycleOwner) {
+        viewModel.getForyouLiveList().observe(viewLifecycleOwner) {
             binding.vpVideos.adapter?.notifyDataSetChanged()
         }
     }
@@ -341,15 +341,15 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                         if (intent == null) {
                             viewModel.updateForYouData(
                                 attachedActivity!!,
-                                isScrolledToBottom = false,
-                                isPaginated = false
+                                force = false,
+                                isPagination = false
                             )
                         }
                     } else {
                         viewModel.updateForYouData(
                             attachedActivity!!,
-                            isScrolledToBottom = false,
-                            isPaginated = false
+                            force = false,
+                            isPagination = false
                         )
                     }
 
@@ -374,7 +374,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                     // The user's own post goes to the profile destination in this activity's nav
                     // host. Other users open a separate activity with posted_by serialized to
                     // JSON.
-                    if ((data as DataVideos).posted_by?._id == viewModel.userInfoLive.value?.getId()) {
+                    if ((data as DataVideos).posted_by?._id == viewModel.userInfoLive.value?.id) {
                         Navigation.findNavController(
                                 attachedActivity!!,
                                 R.id.fragNavHost
@@ -435,8 +435,8 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                 }
                 R.id.tvDownload -> {
                     val caption = (data as DataVideos).caption
-                    // The link text is used as the top watermark of the downloaded video, not as a
-                    // caption, since caption is passed as null.
+                    // The link text is passed as content, the top watermark of the downloaded video;
+                    // the caption is not passed.
                     val shareMessage = "\n\nVideo Link :http://share.example/vid/" + data.content_id +
                             "\n\nDownload DK for more videos like this!\nhttps://install.example/app"
 
@@ -446,9 +446,9 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                         viewModel.checkAndDownloadVideoFileWithContentWater(
                                 data.contentUrl!!,
                                 attachedActivity!!,
-                                caption = null,
-                                topWaterMark = shareMessage,
-                                contentId = data.content_id!!
+                                onActionDone = null,
+                                content = shareMessage,
+                                content_id = data.content_id!!
                         )
                     }
                 }
@@ -463,7 +463,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                         viewModel.checkAndDownloadVideoFileForDuet(
                                 data.contentUrl!!,
                                 attachedActivity!!,
-                                caption = null
+                                onActionDone = null
                         )
                     }
                 }
@@ -472,16 +472,16 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
                 // resume.
                 R.id.viewClickPause -> {
                     if ((data as DataVideos).shouldPause) {
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).visibility = View.GONE
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.visibility = View.GONE
                         binding.vpVideos.isUserInputEnabled = true
                         data.startVideo()
                     } else {
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).visibility =
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.visibility =
                                 View.VISIBLE
-                        binding.root.findViewById<ImageView>(R.id.viewClickPause1).bringToFront()
+                        binding.root.findViewById<ImageView>(R.id.viewClickPause1)!!.bringToFront()
                         data.stopVideo(true)
                     }
-                    binding.root.findViewById<ProgressBar>(R.id.itemProgressbar).visibility = View.GONE
+                    binding.root.findViewById<ProgressBar>(R.id.itemProgressbar)!!.visibility = View.GONE
 
                 }
 
@@ -494,9 +494,9 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
             viewModel.checkAndDownloadVideoFileWithContentWater(
                     viewType.contentUrl!!,
                     attachedActivity!!,
-                    caption = null,
-                    topWaterMark = shareMessage,
-                    contentId = viewType.content_id!!
+                    onActionDone = null,
+                    content = shareMessage,
+                    content_id = viewType.content_id!!
             )
         }
 
@@ -508,7 +508,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
      */
     override fun performAction(type: Int) {
 
-        viewModel.foryouLiveList.value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
+        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
             viewModel.showShareDialog(
                     attachedActivity!!,
                     this,

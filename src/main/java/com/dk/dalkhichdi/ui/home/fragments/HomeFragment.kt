@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                         try {
                             // The video last played in the For You list is stopped before
                             // switching, so it does not keep playing behind the Following screen.
-                            val videos: DataVideos? = viewModel.foryouLiveList.value?.get(viewModel.lastvideoid)
+                            val videos: DataVideos? = viewModel.getForyouLiveList().value?.get(viewModel.lastvideoid)
                             videos?.stopVideo(false)
                         } catch (ignored: ArrayIndexOutOfBoundsException) {
                         }
@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                     if (checkIfCurrentDestination(R.id.forYouFragment)) {
                         // Likewise the Following video matching lastvideoFid is stopped before
                         // returning to For You; a null list skips this.
-                        val ifFound = viewModel.followingLList.value?.let {
+                        val ifFound = viewModel.getFollowingLList().value?.let {
                             HomeBaseViewModel.getIfFound(it, viewModel.lastvideoFid)
                         }
                         ifFound?.stopVideo(false);
@@ -149,10 +149,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
             val dialog = Dialog(requireActivity(), android.R.style.Theme_Light)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_rsc_banner)
-            dialog.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+            dialog.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
                 dialog.dismiss()
             }
-            dialog.findViewById<TextView>(R.id.tvContest).setOnClickListener {
+            dialog.findViewById<TextView>(R.id.tvContest)!!.setOnClickListener {
                 dialog.dismiss()
                 showRisingStarChallenge()
             }

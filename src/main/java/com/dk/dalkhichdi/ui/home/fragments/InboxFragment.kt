@@ -69,7 +69,7 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
         binding.viewRecycler.rvGeneric.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.viewRecycler.rvGeneric.adapter = NotificationsAdapter()
-        (binding.viewRecycler.rvGeneric.adapter as NotificationsAdapter).setRecyclerItemClicked(this)
+        (binding.viewRecycler.rvGeneric.adapter as NotificationsAdapter).recyclerItemClicked = this
         binding.viewRecycler.rvGeneric.setPadding(
             resources.getDimension(R.dimen.sixteen_dp).toInt(), 0,
             resources.getDimension(R.dimen.sixteen_dp).toInt(),
@@ -108,7 +108,7 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
         }
         viewModel.inboxLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                (binding.viewRecycler.rvGeneric.adapter as NotificationsAdapter).setDataList(it!!)
+                (binding.viewRecycler.rvGeneric.adapter as NotificationsAdapter).dataList = it!!
             }
         }
     }
@@ -121,7 +121,7 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
         if (data is NotificationData) {
             when (viewType as Int) {
                 R.id.ivProfilePic -> {
-                    if (data!!.postedByForProfie != null) {
+                    if (data!!.getPostedByForProfie() != null) {
                         activity!!.startActivity(
                             Intent(activity!!, FragmentNavCommonActivity::class.java)
                                 .putExtra(
@@ -130,7 +130,7 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
                                 )
                                 .putExtra(
                                     "extra_other_user",
-                                    Gson().toJson(data!!.postedByForProfie)
+                                    Gson().toJson(data!!.getPostedByForProfie())
                                 )
                         )
                     }
@@ -144,10 +144,10 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
                             Intent(activity!!, VideoPlayActivity::class.java)
                                 .putExtra(
                                     "extra_video_data",
-                                    Gson().toJson(data!!.postedByForVideo)
+                                    Gson().toJson(data!!.getPostedByForVideo())
                                 )
                         )
-                    } else if (data!!.postedByForProfie != null) {
+                    } else if (data!!.getPostedByForProfie() != null) {
                         activity!!.startActivity(
                             Intent(activity!!, FragmentNavCommonActivity::class.java)
                                 .putExtra(
@@ -156,7 +156,7 @@ class InboxFragment : BaseFragment(), RecyclerItemClicked {
                                 )
                                 .putExtra(
                                     "extra_other_user",
-                                    Gson().toJson(data!!.postedByForProfie)
+                                    Gson().toJson(data!!.getPostedByForProfie())
                                 )
                         )
                     }

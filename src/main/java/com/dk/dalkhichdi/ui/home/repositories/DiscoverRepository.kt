@@ -14,8 +14,8 @@ import com.dk.dalkhichdi.R
 import com.dk.dalkhichdi.UserRepository
 
 class DiscoverRepository(application: Application) : UserRepository(application as MyApplication) {
-    val discoverData = MutableLiveData<List<DataVideoHashTags>>(ArrayList())
-    val searchData = MutableLiveData<List<Any>>(ArrayList())
+    val discoverData = MutableLiveData<MutableList<DataVideoHashTags>>(ArrayList())
+    val searchData = MutableLiveData<MutableList<Any>>(ArrayList())
     var emptyDiscover = EmptyViewData()
     var headerSoundData=MutableLiveData<MutableList<AudioData>>(ArrayList())
 
@@ -31,7 +31,7 @@ class DiscoverRepository(application: Application) : UserRepository(application 
 
     init {
         modelSearch?.apply {
-            user_id = userLive.value?.userId
+            user_id = getUserLive().value?.userId
         }
         // The list is mutated in place with no LiveData update, which only works because nothing
         // observes it yet. A missing drawable throws here.

@@ -17,11 +17,11 @@ import com.dk.core.utils.customviews.emptyview.EmptyViewData
 import com.dk.dalkhichdi.UserRepository
 
 class HomeRepository(application: MyApplication) : UserRepository(application) {
-    var forYouVideos = MutableLiveData<List<DataVideos?>>(ArrayList())
-    var followingVideos = MutableLiveData<List<DataVideos?>>(ArrayList())
-    var trendingCreators = MutableLiveData<List<PostedBy?>>(ArrayList())
+    var forYouVideos = MutableLiveData<MutableList<DataVideos>>(ArrayList())
+    var followingVideos = MutableLiveData<MutableList<DataVideos>>(ArrayList())
+    var trendingCreators = MutableLiveData<MutableList<PostedBy>>(ArrayList())
     var emptyTrending = EmptyViewData()
-    var commentsLiveData = MutableLiveData<List<DataComments?>>(ArrayList())
+    var commentsLiveData = MutableLiveData<MutableList<DataComments>>(ArrayList())
     var modelPostComments: ModelPostComment? = null
     /**
      * Paging state shared by every query builder below, so changing limit or page here affects all
@@ -29,7 +29,7 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
      */
     var modelForYou: ModelVideos = ModelVideos()
 
-    var videoList = MutableLiveData<List<DataVideos?>>(ArrayList())
+    var videoList = MutableLiveData<MutableList<DataVideos>>(ArrayList())
 
     /**
      * Created on first read, so the getter never returns null.
@@ -46,7 +46,7 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
      * here does.
      */
     fun getForYouQueryMap():HashMap<String,Any>{
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
         return QueryMapBuilder.Builder()
             .add("user_id",modelForYou.userId)
             .add("limit",modelForYou.limit)
@@ -61,7 +61,7 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
         // sent as device_id.
         val id: String =
             Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
 
         return QueryMapBuilder.Builder()
             .add("user_id",modelForYou.userId)
@@ -74,7 +74,7 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
     }
 
     fun getUserVideoQueryMap(postedById:String):HashMap<String,Any>{
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
         return QueryMapBuilder.Builder()
             .add("user_id",postedById
                 )
@@ -85,9 +85,9 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
 
     }
     fun getUserVideoLikeQueryMap(postedById:String):HashMap<String,Any>{
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
         return QueryMapBuilder.Builder()
-            .add("user_id",userLive.value?.userId
+            .add("user_id",getUserLive().value?.userId
             )
             .add("limit",modelForYou.limit)
             .add("current_page",modelForYou.page)
@@ -100,9 +100,9 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
      * Uses the shared modelForYou paging values plus the given challange_id.
      */
     fun getChallangeVideoQueryMap(postedById:String,challange_id:String):HashMap<String,Any>{
-        modelForYou.userId = userLive.value?.userId
+        modelForYou.userId = getUserLive().value?.userId
         return QueryMapBuilder.Builder()
-            .add("user_id",userLive.value?.userId
+            .add("user_id",getUserLive().value?.userId
             )
             .add("limit",modelForYou.limit)
             .add("current_page",modelForYou.page)
@@ -117,14 +117,14 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
      */
     fun getFollowingQueryData(): HashMap<String, Any> {
         return QueryMapBuilder.Builder()
-            .add("user_id",userLive.value?.userId)
+            .add("user_id",getUserLive().value?.userId)
             .build()
             .map
     }
 
     fun getDiscoverQueryData(): HashMap<String, Any> {
         return QueryMapBuilder.Builder()
-            .add("user_id",userLive.value?.userId)
+            .add("user_id",getUserLive().value?.userId)
             .add("limit",modelForYou.limit)
             .add("current_page",modelForYou.page)
             .add("search_key",modelSearch?.searchKey)

@@ -9,7 +9,7 @@ import com.dk.dalkhichdi.UserRepository
 
 class InboxRepository(application: MyApplication) : UserRepository(application) {
 
-    var notificationsLiveData = MutableLiveData<List<NotificationData?>>(ArrayList())
+    var notificationsLiveData = MutableLiveData<MutableList<NotificationData>>(ArrayList())
     /**
      * A separate ModelVideos, so inbox paging stays apart from the home feeds' paging state.
      */

@@ -13,9 +13,9 @@ import com.dk.dalkhichdi.UserRepository
 
 class ProfileRepository(var application: MyApplication) : UserRepository(application) {
 
-     val allVideosLiveData = MutableLiveData<List<DataVideos>>(mutableListOf())
-     val favoriteLiveData = MutableLiveData<List<DataVideos>>(mutableListOf())
-     val privateLiveData = MutableLiveData<List<DataVideos>>(mutableListOf())
+     val allVideosLiveData = MutableLiveData<MutableList<DataVideos>>(mutableListOf())
+     val favoriteLiveData = MutableLiveData<MutableList<DataVideos>>(mutableListOf())
+     val privateLiveData = MutableLiveData<MutableList<DataVideos>>(mutableListOf())
      private var userDraftVideo: LiveData<List<DataVideos>>? = null
     val allPrivateVideos: MediatorLiveData<List<DataVideos>> = MediatorLiveData()
 
@@ -62,7 +62,7 @@ class ProfileRepository(var application: MyApplication) : UserRepository(applica
             // overwriting it.
             allPrivateVideos.removeSource(it)
         }
-        userDraftVideo = getDbHelper().videosDao().getUserVideos(userId)
+        userDraftVideo = dbHelper.videosDao().getUserVideos(userId)
         allPrivateVideos.addSource(userDraftVideo!!, onVideoDataChanged)
     }
 }

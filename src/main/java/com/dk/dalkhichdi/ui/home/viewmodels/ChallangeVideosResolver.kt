@@ -33,7 +33,7 @@ class ChallangeVideosResolver(
             homeViewModel.homeRepository.modelForYou.page = homeViewModel.homeRepository.modelForYou.page + 1
             homeViewModel.homeRepository.forYouVideos.value?.addAll(this)
             // Fewer items than limit means no further page, e.g. 4 items with limit 10 sets done.
-            homeViewModel.homeRepository.modelForYou.emptyViewData.done =
+            homeViewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 this.size < homeViewModel.homeRepository.modelForYou.limit
             // Setting the same list again after the in-place addAll triggers observers. setValue
             // must run on the main thread.
@@ -63,7 +63,7 @@ class ChallangeVideosResolver(
      */
     override fun failure(error: APIError) {
         homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        homeViewModel.homeRepository.modelForYou.emptyViewData.done = false
+        homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -22,32 +22,32 @@ class CommentListResolver(
 
     override fun success(t: PojoComments?) {
         // Hidden before the null check, so the loader stops even when the response has no data.
-        homeViewModel.commentDialogModel.emptyViewData?.showLoader = false
+        homeViewModel.getCommentDialogModel().emptyViewData?.showLoader = false
         t?.data?.apply {
             if (!isPagination) {
-                homeViewModel.commentsLivedata.value?.clear()
+                homeViewModel.getCommentsLivedata().value?.clear()
             }
-            homeViewModel.commentsLivedata.value?.addAll(this)
-            homeViewModel.commentDialogModel.currentPage =
-                homeViewModel.commentDialogModel.currentPage?.plus(1)
+            homeViewModel.getCommentsLivedata().value?.addAll(this)
+            homeViewModel.getCommentDialogModel().currentPage =
+                homeViewModel.getCommentDialogModel().currentPage?.plus(1)
             // limit must be set or the !! throws. For example, 3 comments with limit 20 sets done.
-            homeViewModel.commentDialogModel.emptyViewData?.done =
-                this.size < homeViewModel.commentDialogModel.limit!!
+            homeViewModel.getCommentDialogModel().emptyViewData?.isDone =
+                this.size < homeViewModel.getCommentDialogModel().limit!!
 
-            homeViewModel.commentsLivedata.apply {
+            homeViewModel.getCommentsLivedata().apply {
                 setValue(value)
             }
         }
 
         // This sits outside the block, so it is refreshed even when data is null.
-        homeViewModel.commentDialogModel.emptyViewData?.showEmpty =
-            homeViewModel.commentsLivedata.value.isNullOrEmpty()
+        homeViewModel.getCommentDialogModel().emptyViewData?.showEmpty =
+            homeViewModel.getCommentsLivedata().value.isNullOrEmpty()
     }
 
     override fun failure(error: APIError) {
-        homeViewModel.commentDialogModel.emptyViewData?.showLoader = false
-        homeViewModel.commentDialogModel.emptyViewData?.showEmpty =
-            homeViewModel.commentsLivedata.value.isNullOrEmpty()
+        homeViewModel.getCommentDialogModel().emptyViewData?.showLoader = false
+        homeViewModel.getCommentDialogModel().emptyViewData?.showEmpty =
+            homeViewModel.getCommentsLivedata().value.isNullOrEmpty()
     }
 
 

@@ -34,7 +34,7 @@ class DiscoverDataResolver(
                 homeViewModel.homeRepository.modelForYou.page + 1
             homeViewModel.homeRepository.forYouVideos.value?.addAll(this)
             // A short page marks the end. With limit 10, 7 items sets done and 10 leaves it false.
-            homeViewModel.homeRepository.modelForYou.emptyViewData.done =
+            homeViewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 this.size < homeViewModel.homeRepository.modelForYou.limit
             // Reassigning the same list notifies observers, since addAll on it alone does not.
             homeViewModel.homeRepository.forYouVideos.apply {
@@ -60,7 +60,7 @@ class DiscoverDataResolver(
 
     override fun failure(error: APIError) {
         homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        homeViewModel.homeRepository.modelForYou.emptyViewData.done = false
+        homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

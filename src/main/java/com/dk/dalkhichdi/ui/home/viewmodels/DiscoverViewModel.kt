@@ -44,11 +44,11 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
     }
 
     fun getDiscoverDataLive(): MutableLiveData<MutableList<DataVideoHashTags>> {
-        return getDiscoverRepository().getDiscoverData()
+        return getDiscoverRepository().discoverData
     }
 
     fun getEmptyDiscover(): EmptyViewData {
-        return getDiscoverRepository().getEmptyDiscover()
+        return getDiscoverRepository().emptyDiscover
     }
 
     fun updateSearchEmptyData(context: Context): EmptyViewData {
@@ -59,15 +59,15 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
     }
 
     fun getSearchLivedata(): MutableLiveData<MutableList<Any>> {
-        return getDiscoverRepository().getSearchData()
+        return getDiscoverRepository().searchData
     }
 
     fun getSearchModel(): ModelSearch? {
-        return getDiscoverRepository().getModelSearch()
+        return getDiscoverRepository().modelSearch
     }
 
     fun getDiscoverEmptyData(context: Context): EmptyViewData {
-        return getEmptyViewData(context, 7, getEmptyDiscover())
+        return getEmptyViewData(context, 7, getEmptyDiscover())!!
     }
 
     fun updateSearchModel(id: Int, context: Context) {
@@ -108,7 +108,7 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         getSearchModel()?.emptyViewData?.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
         // A blank key stops audio, drops pending and in-flight searches, clears results and shows
         // the typing prompt.
-        if (getSearchModel()?.getSearchKey().isNullOrEmpty()) {
+        if (getSearchModel()?.searchKey.isNullOrEmpty()) {
             audioPlayer.stopPlayingAudio()
             searchHandler?.removeCallbacksAndMessages(null)
             searchCall?.cancel()
@@ -142,7 +142,7 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         // resets it to false.
         getSearchModel()?.emptyViewData?.isDone = true
 
-        getSearchModel()?.setUser_id(getUserInfoLive().value?.userId)
+        getSearchModel()?.user_id = userInfoLive.value?.userId
 
         searchCall = RestClient.get().searchDatawithUserId(getSearchModel()?.getSearchQueryWithUserId()!!)
         searchCall!!.enqueue(object : ResponseResolver<PojoSearch>(context, false, false) {
@@ -204,11 +204,11 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         // The first type whose first element has its identifying field wins, checked as user, then
         // audio, then video; no match gives an empty list.
         val returnList: List<Any>? =
-            if (isUser?.get(0) != null && (isUser[0] as PostedBy).getUser_id() != null)
+            if (isUser?.get(0) != null && (isUser[0] as PostedBy).user_id != null)
                 isUser
-            else if (isAudio?.get(0) != null && (isAudio[0] as AudioData).getAudioId() != null)
+            else if (isAudio?.get(0) != null && (isAudio[0] as AudioData).audioId != null)
                 isAudio
-            else if (isVideoContent?.get(0) != null && (isVideoContent[0] as DataVideos).getContentUrl() != null)
+            else if (isVideoContent?.get(0) != null && (isVideoContent[0] as DataVideos).contentUrl != null)
                 isVideoContent
             else ArrayList()
 
@@ -244,12 +244,12 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
 
             "VideoContent" -> {
                 getSearchModel()?.searchInModel = "VideoContent"
-                getSearchModel()?.setSearchKey(intent.getStringExtra("searchKey"))
+                getSearchModel()?.searchKey = intent.getStringExtra("searchKey")
             }
 
             "AudioTrack" -> {
                 getSearchModel()?.searchInModel = "AudioTrack"
-                getSearchModel()?.setSearchKey(intent.getStringExtra("searchKey"))
+                getSearchModel()?.searchKey = intent.getStringExtra("searchKey")
             }
 
 
@@ -284,7 +284,7 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         currentAudioModel = audioData
         // The file name is the last URL segment, e.g. ".../sounds/a1.mp3" gives "a1.mp3"; a null
         // audio URL throws.
-        val fileName = audioData.getAudioUrl()!!.substring((audioData.getAudioUrl()!!.lastIndexOf('/')+1))
+        val fileName = audioData.audioUrl!!.substring((audioData.audioUrl!!.lastIndexOf('/')+1))
         val localaudioPath = FileUtils.getLocalAudioSavePath(fileName, context)
         val audioFile = File(localaudioPath)
         startLoader(context, true)
@@ -294,20 +294,20 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         } else {
             spacesFileRepository!!.downloadAudioFile(
                 context,
-                audioData.getAudioUrl(),
+                audioData.audioUrl,
                 onSoundDownloaded,
                 this
             )
         }
     }
 
-    fun getHeaderData(): MutableLiveData<List<AudioData>>{
-        return getDiscoverRepository().getHeaderSoundData()
+    fun getHeaderData(): MutableLiveData<MutableList<AudioData>>{
+        return getDiscoverRepository().headerSoundData
     }
 
     fun getDiscoverVideosData(context: Context, isForce: Boolean){
         // The cached list is re-emitted unless isForce is set; a null list value throws.
-        if (getDiscoverRepository().getDiscoverData().value!!.isNotEmpty() && !isForce)
+        if (getDiscoverRepository().discoverData.value!!.isNotEmpty() && !isForce)
             getDiscoverDataLive().value = getDiscoverDataLive().value
         else
             getUpdatedData(context)

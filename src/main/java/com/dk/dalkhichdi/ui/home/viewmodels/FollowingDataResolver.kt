@@ -41,7 +41,7 @@ class FollowingDataResolver(
             homeViewModel.homeRepository.videoList.value?.addAll(this)
             // The last page is reached when fewer than limit items arrive. With limit 10, 10 items
             // leaves done false.
-            homeViewModel.homeRepository.modelForYou.emptyViewData.done =
+            homeViewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 this.size < homeViewModel.homeRepository.modelForYou.limit
             homeViewModel.homeRepository.followingVideos.apply {
                 setValue(value)
@@ -71,7 +71,7 @@ class FollowingDataResolver(
      */
     override fun failure(error: APIError) {
         homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        homeViewModel.homeRepository.modelForYou.emptyViewData.done = false
+        homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -43,7 +43,7 @@ class ForyouDataPauseResolver(
                 viewModel.homeRepository.videoList.value?.addAll(t.data!!)
                 // With a limit of 10, 7 videos sets done to true and 10 leaves it false, so
                 // another page may be requested.
-                viewModel.homeRepository.modelForYou.emptyViewData.done = t.data!!.size < viewModel.homeRepository.modelForYou.limit
+                viewModel.homeRepository.modelForYou.emptyViewData.isDone = t.data!!.size < viewModel.homeRepository.modelForYou.limit
                 // Assigning the same list back goes through the setter after the in-place clear
                 // and addAll, which bypass it.
                 viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
@@ -67,7 +67,7 @@ class ForyouDataPauseResolver(
     override fun failure(error: APIError) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         // A failed request leaves done false so the same page can be requested again.
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -40,7 +40,7 @@ class ForyouDataRefreshResolver(
 
             // With a limit of 10, a page of 4 videos marks the feed done and a full page of 10
             // does not.
-            viewModel.homeRepository.modelForYou.emptyViewData.done = t.data!!.size < viewModel.homeRepository.modelForYou.limit
+            viewModel.homeRepository.modelForYou.emptyViewData.isDone = t.data!!.size < viewModel.homeRepository.modelForYou.limit
             // Reassigning the same list routes the in-place changes through the setter.
             viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
             viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
@@ -61,7 +61,7 @@ class ForyouDataRefreshResolver(
 
     override fun failure(error: APIError) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -39,7 +39,7 @@ class ForyouDataResolver(
             homeViewModel.homeRepository.forYouVideos.value?.addAll(this)
             homeViewModel.homeRepository.videoList.value?.addAll(this)
             // With limit 10, a 10-item page leaves done false and a 6-item page sets it.
-            homeViewModel.homeRepository.modelForYou.emptyViewData.done =
+            homeViewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 this.size < homeViewModel.homeRepository.modelForYou.limit
             // Setting the mutated list again is what notifies observers. This must run on the main
             // thread.
@@ -62,12 +62,14 @@ class ForyouDataResolver(
             // Started once per response, after videoList1 holds this page's URLs.
             homeViewModel.startPreLoadingService(context)
         }
+        // Runs after the list has been reassigned, so observers already hold the new page.
+        if (t != null) homeViewModel.navigateToFirst?.invoke()
 
     }
 
     override fun failure(error: APIError) {
         homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        homeViewModel.homeRepository.modelForYou.emptyViewData.done = false
+        homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

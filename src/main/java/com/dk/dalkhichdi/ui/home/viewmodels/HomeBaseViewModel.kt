@@ -86,16 +86,18 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     var spacesFileRepository: SpacesFileRepository? = null
 
 
-    val userInfoLive: LiveData<User?>
-        get() = repository.userLive
+    val userInfoLive: LiveData<User>
+        get() = repository.getUserLive()
 
     val dbHelper: DatabaseHelper
         get() = repository.dbHelper
     companion object{
         /**
          * position must be non-negative. Only an empty list or a position at or past size gives
-         * null.
+         * null. Its JVM name differs from the static getIfFound(list, position) below, whose JVM
+         * signature it would otherwise share.
          */
+        @JvmName("getIfFoundExt")
         fun <T> List<T>.getIfFound(position: Int): T? {
             if (isEmpty())
                 return null
@@ -104,6 +106,14 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
                 return null
 
             return this[position]
+        }
+
+        /**
+         * Static form of the extension above for callers passing the list; a null list gives null.
+         */
+        @JvmStatic
+        fun <T> getIfFound(list: List<T>?, position: Int): T? {
+            return list?.getIfFound(position)
         }
     }
 
@@ -133,7 +143,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         return  when(type){
             1->{
                 emptyViewData.message = context.getString(R.string.no_content_availale_for_you)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
@@ -141,14 +151,14 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
 
             2->{
                 emptyViewData.message = context.getString(R.string.no_content_availale_for_you)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
             }
             3->{
                 emptyViewData.message = context.getString(R.string.no_audio_found)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
 
@@ -158,28 +168,28 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
                 // Unlike the other types, this one does not touch showEmpty, so it keeps its prior
                 // value.
                 emptyViewData.message = context.getString(R.string.no_message_in_inbox)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
 
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
             }
             5->{
                 emptyViewData.message = context.getString(R.string.error_occured_while)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
             }
             6->{
                 emptyViewData.message = context.getString(R.string.no_users_found)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
             }
             7->{
                 emptyViewData.message = context.getString(R.string.no_data_found)
-                emptyViewData.setShowButton(false)
+                emptyViewData.showButton = false
                 emptyViewData.showEmpty = false
                 emptyViewData.image = ContextCompat.getDrawable(context, R.drawable.ic_inbox_empty)
                 emptyViewData
@@ -233,7 +243,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     fun setPermissionResult(
         activity: Activity,
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ){
         if(requestPermissions != null ){
@@ -248,11 +258,11 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun followUser(context: Context, postedBy: PostedBy, onResponse: ((Context, PostedBy, Boolean) -> Unit)?){
         // Same duplicate guard as likeVideo. Acting on one's own id is ignored.
-        if(!postedBy.resPending && postedBy.get_id() != userInfoLive.value?.id){
+        if(!postedBy.resPending && postedBy._id != userInfoLive.value?.id){
             postedBy.resPending = true
             val followUserModel = FollowUserModel()
-            // Falls back to user_id when get_id() is null.
-            followUserModel.userId= if(postedBy.get_id() == null) postedBy.user_id else postedBy.get_id()
+            // Falls back to user_id when _id is null.
+            followUserModel.userId= if(postedBy._id == null) postedBy.user_id else postedBy._id
             followUserModel.unfollow = !postedBy.followed
             // An access token missing from prefs is sent as "".
             RestClient.get().followUser(PrefsManager.with(context).getString("pref_access_token",""),followUserModel)
@@ -261,11 +271,11 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun blockUser(context: Context, postedBy: PostedBy, onResponse: ((Context, PostedBy, Boolean) -> Unit)?){
-        if(!postedBy.resPending && postedBy.get_id() != userInfoLive.value?.id) {
+        if(!postedBy.resPending && postedBy._id != userInfoLive.value?.id) {
             postedBy.resPending = true
             val updateUserParams = FollowUserModel()
             updateUserParams.userId =
-                if (postedBy.get_id() == null) postedBy.user_id else postedBy.get_id()
+                if (postedBy._id == null) postedBy.user_id else postedBy._id
             RestClient.get()
                 .blockUser(
                     PrefsManager.with(context).getString("pref_access_token", ""),
@@ -351,16 +361,16 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         val dataComments =  DataComments()
         dataComments.commentMessage = modelPostComment.commentMessage
         dataComments.commentedBy = PostedBy()
-        dataComments.set_id(modelPostComment.get_id())
+        dataComments._id = modelPostComment._id
         // Throws if no user is loaded, so call this only when logged in.
-        dataComments.commentedBy?.draftData = userInfoLive.value!!
+        dataComments.commentedBy?.setDraftData(userInfoLive.value!!)
         return dataComments
     }
 
     fun updateFollowStatus(followList: List<PostedBy>?, userId: String, follow: Boolean){
         (getApplication() as MyApplication).appExecutors.diskIO().execute{
             for (postedBy in followList.orEmpty()){
-                if(postedBy.get_id() == userId)
+                if(postedBy._id == userId)
                     postedBy.followed = follow
             }
         }
@@ -374,8 +384,8 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     fun updateFollowStatusFromVideo(followList: List<DataVideos>?, userId: String, follow: Boolean){
         (getApplication() as MyApplication).appExecutors.diskIO().execute{
             for (postedBy in followList.orEmpty()){
-                if(postedBy.posted_by.get_id() == userId)
-                    postedBy.posted_by.followed = follow
+                if(postedBy.posted_by?._id == userId)
+                    postedBy.posted_by?.followed = follow
             }
         }
     }

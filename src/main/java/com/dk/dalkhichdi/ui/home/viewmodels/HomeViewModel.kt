@@ -14,20 +14,15 @@ import com.dk.core.MyApplication
 import com.dk.core.data.ToolbarModel
 import com.dk.core.data.apimodels.ModelSearch
 import com.dk.core.data.apimodels.comments.DataComments
-import com.dk.core.data.apimodels.comments.GetCommentDataModel
 import com.dk.core.data.apimodels.comments.ModelPostComment
 import com.dk.core.data.apimodels.constants.DataConstants
-import com.dk.core.data.apimodels.notification.DataNotification
-import com.dk.core.data.apimodels.notification.NotificationCountPojo
 import com.dk.core.data.apimodels.user.ModelVideos
 import com.dk.core.data.apimodels.videos.DataVideos
-import com.dk.core.data.apimodels.videos.PojoFollowingUsersData
 import com.dk.core.data.apimodels.videos.PojoVideos
 import com.dk.core.data.apimodels.videos.PostedBy
 import com.dk.core.database.PrefsManager
 import com.dk.core.interfaces.CommentDialogModel
 import com.dk.core.interfaces.LikeFollowListener
-import com.dk.core.network.NetworkCallback
 import com.dk.core.network.RestClient
 import com.dk.core.repos.SharedListeners
 import com.dk.core.utils.customviews.emptyview.EmptyViewData
@@ -36,8 +31,6 @@ import com.dk.dalkhichdi.interfaces.ResetData
 import com.dk.dalkhichdi.plugins.exoplayer.VideoPreLoadingService
 import com.dk.dalkhichdi.ui.dialogs.comments.CommentDialog
 import com.dk.dalkhichdi.ui.home.repositories.HomeRepository
-import retrofit2.Call
-import retrofit2.Response
 import java.util.ArrayList
 
 class HomeViewModel(application: Application) : HomeBaseViewModel(application), ResetData, CommentDialogModel,
@@ -46,7 +39,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     var navigateToFirst: (() -> Unit)? = null
 
     var userUpdated: Boolean = false
-    private var videoList: List<DataVideos>?= null
+    internal var videoList: List<DataVideos>?= null
     var followingObservable = ObservableBoolean()
     /**
      * -1 is the starting value until a video id is assigned.
@@ -58,7 +51,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     var coverUrl = ObservableField<String>("")
     var uploadProgress = ObservableInt()
 
-    private var videoList1: ArrayList<String> = ArrayList()
+    internal var videoList1: ArrayList<String> = ArrayList()
 
 
     lateinit var onFollowResponse: (Context, PostedBy, Boolean) -> Unit
@@ -75,7 +68,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
 
 
-    private val homeRepository: HomeRepository
+    internal val homeRepository: HomeRepository
         get() = repository as HomeRepository
 
     /**
@@ -96,24 +89,24 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
 
     fun getForyouLiveList(): MutableLiveData<MutableList<DataVideos>> {
-        return homeRepository.getForYouVideos()
+        return homeRepository.forYouVideos
     }
 
     fun getFollowingLList(): MutableLiveData<MutableList<DataVideos>> {
-        return homeRepository.getFollowingVideos()
+        return homeRepository.followingVideos
     }
 
     fun getFollowingLiveList(): MutableLiveData<MutableList<PostedBy>> {
-        return homeRepository.getTrendingCreators()
+        return homeRepository.trendingCreators
     }
 
     fun getEmptyView(context: Context, type: Int): EmptyViewData {
         // Type 2 selects the trending empty view; every other type uses the for-you model. The !!
         // throws if getEmptyViewData returns null.
         return if (type == 2) {
-            getEmptyViewData(context, type, homeRepository.getEmptyTrending())!!
+            getEmptyViewData(context, type, homeRepository.emptyTrending)!!
         } else {
-            getEmptyViewData(context, type, homeRepository.getModelForYou().getEmptyViewData())!!
+            getEmptyViewData(context, type, homeRepository.modelForYou.emptyViewData)!!
         }
     }
 
@@ -247,122 +240,44 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
 
     fun getSearchModel(): ModelSearch? {
-        return homeRepository.getModelSearch()
+        return homeRepository.modelSearch
     }
 
     fun setIntentData(intent: Intent?) {
         // The search scope is always set to "VideoContent". The search key is set only when the
         // intent carries extra_screen_nav, and it may be null if the intent lacks "searchKey".
-        getSearchModel()!!.setSearchInModel("VideoContent")
+        getSearchModel()!!.searchInModel = "VideoContent"
         if (intent != null && intent.hasExtra("extra_screen_nav")) {
-            getSearchModel()?.setSearchInModel("VideoContent")
-            getSearchModel()?.setSearchKey(intent.getStringExtra("searchKey"))
+            getSearchModel()?.searchInModel = "VideoContent"
+            getSearchModel()?.searchKey = intent.getStringExtra("searchKey")
         }
     }
 
     fun getNotificationCount(context: Context) {
-        val or = getUserInfoLive().value?.id ?: ""
+        val or = userInfoLive.value?.id ?: ""
 
         RestClient.get()
             .getNotificationsCount(PrefsManager.with(context).getString("pref_access_token", ""))
-            .enqueue(object : NetworkCallback<NotificationCountPojo>(context, false, false) {
-                override fun onSuccess(call: Call<NotificationCountPojo>, response: Response<NotificationCountPojo>) {
-                    super.onSuccess(call, response)
-                    response.body()?.let { data ->
-                        val data: NotificationCountPojo? = response.body()
-                        if (data != null) {
-                            val dataNotification: ArrayList<DataNotification>
-                            val data1 = data.data
-                            if (data1 == null)
-                                dataNotification = ArrayList()
-                            else {
-                                dataNotification = data1
-                            }
-                            dataNotification.let {
-                                for (notif in it) {
-                                    // Each entry overwrites the count, so the last notification in
-                                    // the reply decides the value. A null or empty data list
-                                    // leaves the previous count in place.
-                                    notificationCount.set(notif.cnt ?: 0)
-                                }
-                            }
-                        }
-                    }
-
-                }
-            })
+            .enqueue(NotificationCountResolver(context, false, false, this, context))
     }
 
     fun getForYouModel(): ModelVideos {
-        return homeRepository.getModelForYou()
+        return homeRepository.modelForYou
     }
 
     private fun getForyouDataPause(context: Context, isPagination: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
             // The list is cleared before apiLoading is set and before the model is reset. Both
             // calls receive isPagination, so a next-page load keeps the existing items.
             clearWhenNewData(isPagination, getForyouLiveList())
-            getForYouModel().getEmptyViewData().setApiLoading(true)
+            getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getForyouVideos(homeRepository.getForYouQueryMap())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        // A reply without a body returns early, before navigateToFirst and before
-                        // the list is updated, but onFinish still clears apiLoading.
-                        val pojo = response.body() ?: return
-                        // In this variant, navigateToFirst runs before the new page is added. In
-                        // getForyouData, it runs after the list has been reassigned.
-                        navigateToFirst?.invoke()
-
-                        checkIfVideoPlaying()
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                            videoList = pojo.getData()
-                            if(!videoList.isNullOrEmpty()){
-                                for(video in videoList!!) {
-                                    Log.d("Preloading",video.toString())
-                                    // Only videos that have a dash URL are queued for preloading;
-                                    // videos without one are left out of the list without error.
-                                    video.getDashcontentUrl()?.let { videoList1.add(it) }
-                                }
-                            }
-                            // The preload service starts only when the reply had a data list, and
-                            // it receives just the URLs gathered from this page.
-                            startPreLoadingService(context)
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        // An error shows the empty view but does not clear the list, so items from
-                        // earlier pages stay in place.
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(ForyouDataPauseResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -371,118 +286,42 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
 
     private fun getForyouData(context: Context, isPagination: Boolean) {
         // apiLoading blocks a second request while one is in flight; it is set before enqueue and
-        // cleared only in onFinish. When userUpdated is true, this call is skipped and the flag is
-        // reset, so it suppresses exactly one fetch and the next call goes through.
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        // cleared by ForyouDataResolver on success or failure. When userUpdated is true, this call
+        // is skipped and the flag is reset, so it suppresses exactly one fetch and the next call
+        // goes through.
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 // Playback is stopped before clearWhenNewData runs so that no video being removed
                 // from the list is still playing when its item goes away.
                 checkIfVideoPlaying()
             }
             clearWhenNewData(isPagination, getForyouLiveList())
-            getForYouModel().getEmptyViewData().setApiLoading(true)
+            getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getForyouVideos(homeRepository.getForYouQueryMapNew(context))
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        checkIfVideoPlaying()
-                        if (pojo.getData() != null) {
-                            // The page advances only when the reply carries a data list. A null
-                            // body returns early above, and a null list skips this block, so a
-                            // failed page is requested again with the same page number.
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            // A page shorter than the requested limit marks the end of the feed.
-                            // With limit 10, a reply of 7 videos sets done; a reply of exactly 10
-                            // leaves more pages to load.
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        // addAll changed the list in place, which LiveData cannot see; assigning
-                        // the same list back is what notifies observers. setValue must run on the
-                        // main thread, where Retrofit's enqueue callbacks are delivered on
-                        // Android.
-                        getForyouLiveList().value = getForyouLiveList().value
-                        navigateToFirst?.invoke()
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(ForyouDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
     private fun getFollowingData(context: Context, isPagination: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
             clearWhenNewData(isPagination, getForyouLiveList())
-            getForYouModel().getEmptyViewData().setApiLoading(true)
+            getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getFollowingTabVideos(homeRepository.getForYouQueryMap())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        checkIfVideoPlaying()
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(FollowingDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
     /**
      * A null context starts no service, but the URL list is still cleared.
      */
-    private fun startPreLoadingService(context: Context?) {
+    internal fun startPreLoadingService(context: Context?) {
         Log.d("Preloading","Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading","Loaded")
@@ -496,53 +335,16 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
 
 
     private fun getForyouDataRefresh(context: Context, isPagination: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
             clearWhenNewData(isPagination, getForyouLiveList())
-            getForYouModel().getEmptyViewData().setApiLoading(true)
+            getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getForyouVideos(homeRepository.getForYouQueryMap())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        checkIfVideoPlaying()
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-
-                        // navigateToFirst runs after the list has been reassigned, so observers
-                        // already hold the new page when it is called.
-                        navigateToFirst?.invoke()
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(ForyouDataRefreshResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -550,8 +352,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         context: Context, userId: String, isPagination: Boolean, position: Int,
         checkPageState: Boolean
     ) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
@@ -560,41 +362,10 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if (checkPageState) {
                 // Round the limit up to the end of the page that holds the given position
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getUserIdByVideos(homeRepository.getUserVideoQueryMap(userId))
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(UserIdByVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -602,52 +373,21 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         context: Context, userId: String, isPagination: Boolean, position: Int,
         checkPageState: Boolean
     ) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
             getForYouModel().clearWhenNew(isPagination)
             if (checkPageState) {
                 // Worked example of the rounding: position 23 gives (2 + 1) * 10 = 30, position 9
-                // gives 10, and position 10 gives 20. Because setDone compares the reply size
+                // gives 10, and position 10 gives 20. Because isDone compares the reply size
                 // against this limit, a reply shorter than the rounded value ends pagination.
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getUserIdByVideosLike(homeRepository.getUserVideoLikeQueryMap(userId))
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(UserIdByVideosLikeResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -660,33 +400,31 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         checkPageState: Boolean, profileData: PojoVideos
     ) {
 
-        if (profileData.getData() != null) {
-            getForYouModel().setPage(getForYouModel().getPage() + 1)
+        if (profileData.data != null) {
+            getForYouModel().page = getForYouModel().page + 1
 
             // The profile data is appended to whatever the for-you list already holds. Nothing
             // here clears the list first.
             getForyouLiveList()
-                .value?.addAll(profileData.getData() ?: throw NullPointerException())
+                .value?.addAll(profileData.data ?: throw NullPointerException())
 
-            getForYouModel().getEmptyViewData().setDone(
-                profileData.getData()!!
-                    .size < getForYouModel().getLimit()
-            )
+            getForYouModel().emptyViewData.isDone =
+                profileData.data!!
+                    .size < getForYouModel().limit
 
             getForyouLiveList().value = getForyouLiveList().value
             // Here a null list value counts as empty, and the empty view is shown.
-            getForYouModel().getEmptyViewData().setShowEmpty(
+            getForYouModel().emptyViewData.showEmpty =
                 getForyouLiveList().value?.isEmpty() ?: true
-            )
 
 
             // The same preload steps as the paused for-you fetch apply: dash URLs from this reply
             // are queued, then the service starts.
-            videoList = profileData.getData()
+            videoList = profileData.data
             if(!videoList.isNullOrEmpty()){
                 for(video in videoList!!) {
                     Log.d("Preloading",video.toString())
-                    video.getDashcontentUrl()?.let { videoList1.add(it) }
+                    video.dashcontentUrl?.let { videoList1.add(it) }
                 }
             }
             startPreLoadingService(context)
@@ -699,8 +437,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         context: Context, userId: String, isPagination: Boolean, position: Int,
         checkPageState: Boolean
     ) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
@@ -709,41 +447,10 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 // Same rounding as above, so the first request covers the opened position;
                 // position 45 gives a limit of 50.
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getUserIdByVideosPrivate(homeRepository.getUserVideoLikeQueryMap(userId))
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(UserIdByVideosPrivateResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -754,9 +461,9 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         // The challenge id comes from the stored constants object. It is the empty string when no
         // constants are stored or the id is null, and that value is passed on as is.
         val getChallangeId: String = PrefsManager.with(context).getObject("pref_constants", DataConstants::class.java)
-            ?.getChallange_id()?.toString() ?: ""
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+            ?.challange_id?.toString() ?: ""
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
@@ -764,43 +471,10 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if (checkPageState) {
                 // Same rounding as above; position 0 gives a limit of 10.
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getChallangeIdByVideos(homeRepository.getChallangeVideoQueryMap(userId,getChallangeId))
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(ChallangeVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -809,25 +483,25 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
      * that calls this needs the repository to have seeded that list first. Videos flagged to pause
      * are skipped here and left to their own pause handling.
      */
-    private fun checkIfVideoPlaying(){
+    internal fun checkIfVideoPlaying(){
         for(videos in getForyouLiveList().value?: throw NullPointerException()){
-            if(videos.getVideoPlaying() && !videos.getShouldPause()){
+            if(videos.videoPlaying && !videos.shouldPause){
                 videos.stopVideo(false)
             }
         }
     }
 
-    private fun checkIfVideoPlayingFollowing(){
+    internal fun checkIfVideoPlayingFollowing(){
         for(videos in getFollowingLList().value?: throw NullPointerException()){
-            if(videos.getVideoPlaying() && !videos.getShouldPause()){
+            if(videos.videoPlaying && !videos.shouldPause){
                 videos.stopVideo(false)
             }
         }
     }
 
     private fun searchData(context: Context, isPagination: Boolean, position: Int, checkPageState: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
@@ -835,48 +509,16 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if (checkPageState) {
                 // Same rounding as above; position 19 gives a limit of 20.
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(SearchDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
     private fun discoverData(context: Context, isPagination: Boolean, position: Int, checkPageState: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
@@ -884,42 +526,10 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if (checkPageState) {
                 // Same rounding as above; position 31 gives a limit of 40.
                 val limit = (position / 10 + 1) * 10
-                getForYouModel().setLimit(limit)
+                getForYouModel().limit = limit
             }
             RestClient.get().getDiscoverVideos2(homeRepository.getDiscoverQueryData())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(DiscoverDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -928,47 +538,14 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
      * request.
      */
     private fun searchDataUser(context: Context, userId: String, isPagination: Boolean) {
-        if (!getForYouModel().getEmptyViewData().getApiLoading() && !userUpdated) {
-            getForYouModel().getEmptyViewData().setShowLoader(!isPagination)
+        if (!getForYouModel().emptyViewData.apiLoading && !userUpdated) {
+            getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
             }
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
-                .enqueue(object : NetworkCallback<PojoVideos>(context, false, false) {
-                    override fun onSuccess(call: Call<PojoVideos>, response: Response<PojoVideos>) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            getForYouModel().setPage(getForYouModel().getPage() + 1)
-                            val data = pojo.getData()
-                            getForyouLiveList()
-                                .value?.addAll(data ?: throw NullPointerException())
-
-                            getForYouModel().getEmptyViewData().setDone(
-                                pojo.getData()!!
-                                    .size < getForYouModel().getLimit()
-                            )
-
-                            getForyouLiveList().value = getForyouLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(
-                                getForyouLiveList().value?.isEmpty() == true
-                            )
-                        }
-
-                        getForyouLiveList().value = getForyouLiveList().value
-                    }
-
-
-                    override fun onError(call: Call<PojoVideos>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-                    override fun onFinish() {
-                        super.onFinish()
-                        getForYouModel().getEmptyViewData().setApiLoading(false)
-                    }
-                })
+                .enqueue(SearchDataUserResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -1000,49 +577,11 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     private fun getFollowingTrendingData(context: Context, isPagination: Boolean) {
         // This fetch is gated by the trending empty-view done flag instead of apiLoading. Once
         // done is set, further calls do nothing except reset userUpdated.
-        if (!homeRepository.getEmptyTrending().isDone() && !userUpdated) {
-            homeRepository.getEmptyTrending().setShowLoader(true)
+        if (!homeRepository.emptyTrending.isDone && !userUpdated) {
+            homeRepository.emptyTrending.showLoader = true
             clearWhenNewData(isPagination, getFollowingLiveList())
             RestClient.get().getFollowingVideos(homeRepository.getFollowingQueryData())
-                .enqueue(object : NetworkCallback<PojoFollowingUsersData>(context, false, false) {
-
-                    override fun onSuccess(
-                        call: Call<PojoFollowingUsersData>, response: Response<PojoFollowingUsersData>
-                    ) {
-                        super.onSuccess(call, response)
-                        val pojo = response.body() ?: return
-                        if (pojo.getData() != null) {
-                            // The repository stores the creator list. Reassigning the LiveData
-                            // value on the next line then notifies observers of the stored data.
-                            homeRepository.setTrendingCreatorsData(pojo.getData() ?: throw NullPointerException())
-                            getFollowingLiveList().value = getFollowingLiveList().value
-                            getForYouModel().getEmptyViewData().setShowEmpty(true)
-
-                            // When the reply holds no creators, navigateToFirst is invoked.
-                            if(getFollowingLiveList().value.isNullOrEmpty()){
-                                navigateToFirst?.invoke()
-                            }
-                            else{
-                                getForYouModel().getEmptyViewData().setShowEmpty(true)
-                            }
-                            getFollowingLiveList().value = getFollowingLiveList().value
-                        }
-                    }
-
-
-                    override fun onError(call: Call<PojoFollowingUsersData>, msg: String) {
-                        getForYouModel().getEmptyViewData().setShowEmpty(true)
-                    }
-
-
-                    // The trending loader and loading flag are cleared here after both success and
-                    // error.
-                    override fun onFinish() {
-                        super.onFinish()
-                        homeRepository.getEmptyTrending().setApiLoading(false)
-                        homeRepository.getEmptyTrending().setShowLoader(false)
-                    }
-                })
+                .enqueue(FollowingTrendingDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
     }
 
@@ -1058,21 +597,21 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     override fun getCommentDialogModel(): ModelPostComment {
         // The comment model is created on first use and stored in the repository, so later calls
         // return that same instance.
-        homeRepository.setModelPostComments(homeRepository.getModelPostComments() ?: ModelPostComment())
-        return homeRepository.getModelPostComments() ?: throw NullPointerException()
+        homeRepository.modelPostComments = homeRepository.modelPostComments ?: ModelPostComment()
+        return homeRepository.modelPostComments ?: throw NullPointerException()
     }
 
     override fun getCommentsLivedata(): MutableLiveData<MutableList<DataComments>> {
-        return homeRepository.getCommentsLiveData()
+        return homeRepository.commentsLiveData
     }
 
     override fun postComment(context: Context) {
         val model = getCommentDialogModel().getPostCommentModel()
         // Nothing is sent when the message is null or empty, or when getLoginStatus returns false.
-        if (!model.getCommentMessage().isNullOrEmpty()
+        if (!model.commentMessage.isNullOrEmpty()
             && getLoginStatus(context, true)
         ) {
-            getCommentDialogModel().setCommentMessage("")
+            getCommentDialogModel().commentMessage = ""
             RestClient.get()
                 .postComment(
                     PrefsManager.with(context)
@@ -1081,82 +620,39 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                             ""
                         ), model
                 )
-                .enqueue(object :
-                    NetworkCallback<ModelPostComment>(context, false, true) {
-
-                    override fun onSuccess(call: Call<ModelPostComment>, response: Response<ModelPostComment>) {
-                        super.onSuccess(call, response)
-                        // After a post, the comment list is reloaded from the first page because
-                        // isPagination is false.
-                        getCommentList(context, false)
-                        // The comment count is changed only when getPatentComment is null; a
-                        // comment posted with a getPatentComment value leaves the count alone.
-                        if (model.getPatentComment() == null) {
-                            getPublicHomeRepository().setCommentsCount(
-                                model.getVideoContentId() ?: ""
-                            )
-                        }
-                    }
-
-                    override fun onError(call: Call<ModelPostComment>, msg: String) {
-                        showErrorInfo(msg)
-                    }
-                })
+                .enqueue(PostCommentResolver(this, model, context, false, true))
         }
     }
 
     override fun getCommentList(context: Context, isPagination: Boolean) {
         clearWhenNewData(isPagination, getCommentsLivedata())
         getCommentDialogModel().clearWhenNew(isPagination)
-        RestClient.get().getComments(getCommentDialogModel().getGetModel())
-            .enqueue(object : NetworkCallback<GetCommentDataModel>(context, false, false) {
-
-                override fun onSuccess(call: Call<GetCommentDataModel>, response: Response<GetCommentDataModel>) {
-                    super.onSuccess(call, response)
-                    val pojo = response.body() ?: return
-                    // Comments are loaded as a single page: done is set after the first successful
-                    // reply, whatever its size.
-                    if (pojo.getData() != null) {
-                        getCommentDialogModel().setPage(getCommentDialogModel().getPage() + 1)
-                        getCommentDialogModel().getEmptyViewData()
-                            .setDone(true)
-                        val data0 = getCommentsLivedata().value
-                        val data1 = pojo.getData()
-
-                        // Items are appended only when both the current list and the reply list
-                        // exist; otherwise the list is left as it was, but it is still reassigned
-                        // below.
-                        if (data0 != null && data1 != null) {
-                            data0.addAll(data1)
-                        }
-                    }
-                    getCommentsLivedata().value = getCommentsLivedata().value
-                }
-            })
+        RestClient.get().getComments(getCommentDialogModel().getModel)
+            .enqueue(CommentListResolver(this, isPagination, context, context, false, false))
     }
 
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
         // The dialog is built once and reused afterwards, and it keeps this ViewModel as its
         // model.
-        if (getCommentsDialog() == null) {
-            setCommentsDialog(CommentDialog(activity, this))
+        if (commentsDialog == null) {
+            commentsDialog = CommentDialog(activity, this)
         }
         // The video id is set before show, so the dialog works with the current video and not the
         // one from an earlier opening.
-        getCommentDialogModel().setVideoContentId(videoContentId)
-        // Throws NullPointerException if setCommentsDialog did not leave a dialog to show.
-        getCommentsDialog()?.show() ?: throw NullPointerException()
+        getCommentDialogModel().videoContentId = videoContentId
+        // Throws NullPointerException if commentsDialog was not left holding a dialog to show.
+        commentsDialog?.show() ?: throw NullPointerException()
     }
 
     override fun onVideoLiked(contentId: String, liked: Boolean) {
-        updateLikeStatus(homeRepository.getForYouVideos().value, contentId, liked)
+        updateLikeStatus(homeRepository.forYouVideos.value, contentId, liked)
     }
 
     override fun onUserFollowed(userId: String, follow: Boolean) {
         // A follow change is applied to both the for-you videos and the trending creators, keeping
         // the two screens consistent.
-        updateFollowStatusFromVideo(homeRepository.getForYouVideos().value, userId, follow)
-        updateFollowStatus(homeRepository.getTrendingCreators().value, userId, follow)
+        updateFollowStatusFromVideo(homeRepository.forYouVideos.value, userId, follow)
+        updateFollowStatus(homeRepository.trendingCreators.value, userId, follow)
     }
 
     override fun onCommentCountUpdated(contentId: String, count: Int) {

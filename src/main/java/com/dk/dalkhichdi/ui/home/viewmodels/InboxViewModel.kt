@@ -47,7 +47,7 @@ class InboxViewModel(application: Application) : HomeBaseViewModel(application),
     fun updateNotificationData(context: Context, isForce: Boolean, isPagination: Boolean) {
         // Fetch only when there is a user id and a stored access token. Otherwise the list is
         // cleared and reposted.
-        if (inboxRepostitory.userLive.value?.id != null
+        if (inboxRepostitory.getUserLive().value?.id != null
             && PrefsManager.with(context).getString("pref_access_token", "").isNotEmpty()
         ) {
             // An empty list or isForce triggers a fetch. Otherwise the current list is reposted so
@@ -67,7 +67,7 @@ class InboxViewModel(application: Application) : HomeBaseViewModel(application),
     private fun getNotificationsData(context: Context, isPagination: Boolean) {
         // done is set true before each request, so this also stops pagination calls while a
         // request is pending or after the last page.
-        if (inboxRepostitory.inboxModel.emptyViewData.done && isPagination)
+        if (inboxRepostitory.inboxModel.emptyViewData.isDone && isPagination)
             return
 
         // A fresh load clears the list and restarts at page 1.
@@ -78,11 +78,11 @@ class InboxViewModel(application: Application) : HomeBaseViewModel(application),
         }
 
         inboxRepostitory.inboxModel.emptyViewData.showLoader = true
-        inboxRepostitory.inboxModel.emptyViewData.done = true
+        inboxRepostitory.inboxModel.emptyViewData.isDone = true
         RestClient.get()
             .getNotifications(
                 PrefsManager.with(context).getString("pref_access_token", ""),
-                inboxRepostitory.inboxModel.notificationsData
+                inboxRepostitory.inboxModel.notificationsData as HashMap<String, Any>
             )
             .enqueue(object : ResponseResolver<PojoNotifications>(context, false, true) {
                 override fun success(t: PojoNotifications?) {
@@ -97,7 +97,7 @@ class InboxViewModel(application: Application) : HomeBaseViewModel(application),
                         inboxRepostitory.inboxModel.page += 1
                         // For example, with limit 20 and 12 returned, done is true. An empty
                         // response leaves done true from before the request.
-                        inboxRepostitory.inboxModel.emptyViewData.done =
+                        inboxRepostitory.inboxModel.emptyViewData.isDone =
                             t.notificationDetails!!.size < inboxRepostitory.inboxModel.limit
 
                     }
@@ -107,7 +107,7 @@ class InboxViewModel(application: Application) : HomeBaseViewModel(application),
 
                 override fun failure(error: APIError) {
                     // Resetting done lets a later pagination call retry.
-                    inboxRepostitory.inboxModel.emptyViewData.done = false
+                    inboxRepostitory.inboxModel.emptyViewData.isDone = false
                     inboxRepostitory.inboxModel.emptyViewData.showLoader = false
                     inboxRepostitory.inboxModel.emptyViewData.showEmpty =
                         inboxRepostitory.notificationsLiveData.value == null || inboxRepostitory.notificationsLiveData.value!!.isEmpty()

@@ -19,11 +19,11 @@ class PostCommentResolver(
     override fun success(t: PojoPostComment?) {
         // Insert the new comment only if the open dialog still shows this comment's video. The
         // count update below always runs.
-        if (model.videoContentId == viewModel.commentDialogModel.videoContentId) {
-            viewModel.commentsLivedata.value?.add(0, viewModel.generateSelfCommentData(t?.data!!))
-            viewModel.commentDialogModel.emptyViewData?.showEmpty = false
+        if (model.videoContentId == viewModel.getCommentDialogModel().videoContentId) {
+            viewModel.getCommentsLivedata().value?.add(0, viewModel.generateSelfCommentData(t?.data!!))
+            viewModel.getCommentDialogModel().emptyViewData?.showEmpty = false
             // Reassigning the same list makes LiveData notify observers of the in-place add.
-            viewModel.commentsLivedata.value = viewModel.commentsLivedata.value
+            viewModel.getCommentsLivedata().value = viewModel.getCommentsLivedata().value
         }
         SharedListeners.updateCommentCount(model.videoContentId!!, t?.data?.no_of_comments ?: 0)
     }

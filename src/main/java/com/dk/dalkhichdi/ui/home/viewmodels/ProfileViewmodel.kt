@@ -71,7 +71,7 @@ class ProfileViewmodel(application: Application) :
             getLoginEmptyViewData(context, null)!!
         } else {
             emptyProfileData =
-                getEmptyViewData(context, emptyType = 5, emptyData = emptyProfileData)!!
+                getEmptyViewData(context, type = 5, emptyViewData = emptyProfileData)!!
             emptyProfileData
 
         }
@@ -81,9 +81,9 @@ class ProfileViewmodel(application: Application) :
 
     fun getFragmentModel(isOwn: Boolean): List<FragmentModel> {
         return if (isOwn) {
-            getProfileRepository().ownProfileFragModel
+            getProfileRepository().getOwnProfileFragModel()
         } else {
-            getProfileRepository().otherProfileFragmentModel
+            getProfileRepository().getOtherProfileFragmentModel()
         }
     }
 
@@ -93,8 +93,8 @@ class ProfileViewmodel(application: Application) :
      */
     fun getAllVideosMutableData(type: Int): MutableLiveData<List<DataVideos>>? {
         return when (type) {
-            1 -> getProfileRepository().allVideosLiveData
-            2 -> getProfileRepository().favoriteLiveData
+            1 -> getProfileRepository().allVideosLiveData as MutableLiveData<List<DataVideos>>
+            2 -> getProfileRepository().favoriteLiveData as MutableLiveData<List<DataVideos>>
             3 -> getProfileRepository().allPrivateVideos as MutableLiveData<List<DataVideos>>
             else -> null
         }
@@ -160,7 +160,7 @@ class ProfileViewmodel(application: Application) :
         if (ownProfile) {
             RestClient.get().getUserAllVideos(
                 if (token.isEmpty()) null else token,
-                getProfileRepository().allVideosModel.allVideosData
+                getProfileRepository().allVideosModel.getAllVideosData() as HashMap<String, Any>
             ).enqueue(object : ResponseResolver<PojoSignup>(context, false, true) {
                 override fun success(t: PojoSignup?) {
                     getProfileRepository().allVideosModel.emptyViewData.showLoader = false
@@ -176,7 +176,7 @@ class ProfileViewmodel(application: Application) :
                         // Paging of posted videos ends only when a page comes back empty.
                         // videosPosted being null throws here and skips the rest of this success
                         // block.
-                        getProfileRepository().allVideosModel.emptyViewData.done =
+                        getProfileRepository().allVideosModel.emptyViewData.isDone =
                             t.userDetails?.videosPosted?.size!! == 0
 
                         getProfileRepository().allVideosLiveData.value?.addAll(
@@ -198,13 +198,13 @@ class ProfileViewmodel(application: Application) :
                 // Clearing done on failure keeps pagination open, so scrolling can try again.
                 override fun failure(error: APIError) {
                     getProfileRepository().allVideosModel.emptyViewData.showLoader = false
-                    getProfileRepository().allVideosModel.emptyViewData.done = false
+                    getProfileRepository().allVideosModel.emptyViewData.isDone = false
                 }
             })
         } else {
             RestClient.get().getUserAllVideosOTH(
                 if (token.isEmpty()) null else token,
-                getProfileRepository().allVideosModel.allVideosData
+                getProfileRepository().allVideosModel.getAllVideosData() as HashMap<String, Any>
             ).enqueue(object : ResponseResolver<PojoSignup>(context, false, true) {
                 override fun success(t: PojoSignup?) {
                     getProfileRepository().allVideosModel.emptyViewData.showLoader = false
@@ -215,7 +215,7 @@ class ProfileViewmodel(application: Application) :
                         if (ownProfile) userInfoLive.value?.updateFollowingData(t.userDetails!!) else getProfileRepository().otherUserProfile.updateOtherProfileData(
                             t.userDetails!!
                         )
-                        getProfileRepository().allVideosModel.emptyViewData.done =
+                        getProfileRepository().allVideosModel.emptyViewData.isDone =
                             t.userDetails?.videosPosted?.size!! == 0
 
                         getProfileRepository().allVideosLiveData.value?.addAll(
@@ -231,7 +231,7 @@ class ProfileViewmodel(application: Application) :
 
                 override fun failure(error: APIError) {
                     getProfileRepository().allVideosModel.emptyViewData.showLoader = false
-                    getProfileRepository().allVideosModel.emptyViewData.done = false
+                    getProfileRepository().allVideosModel.emptyViewData.isDone = false
                 }
             })
         }
@@ -257,7 +257,7 @@ class ProfileViewmodel(application: Application) :
         val token = PrefsManager.with(context).getString("pref_access_token", "")
         RestClient.get().getFavoriteVideos(
             if (token.isEmpty()) null else token,
-            getProfileRepository().favoriteVideosModel.allVideosData
+            getProfileRepository().favoriteVideosModel.getAllVideosData() as HashMap<String, Any>
         ).enqueue(object : ResponseResolver<PojoSignup>(context, false, true) {
             override fun success(t: PojoSignup?) {
                 getProfileRepository().favoriteVideosModel.emptyViewData.showLoader = false
@@ -268,7 +268,7 @@ class ProfileViewmodel(application: Application) :
                     // Favorites end on a short page. For example, with limit 10, a page of 7 sets
                     // done, while a page of exactly 10 asks for one more page, which may come back
                     // empty.
-                    getProfileRepository().favoriteVideosModel.emptyViewData.done =
+                    getProfileRepository().favoriteVideosModel.emptyViewData.isDone =
                         t.userDetails?.videosLiked?.size!! < getProfileRepository().favoriteVideosModel.limit
                     getProfileRepository().favoriteLiveData.value?.addAll(
                         t.userDetails?.videosLiked ?: throw NullPointerException()
@@ -283,7 +283,7 @@ class ProfileViewmodel(application: Application) :
 
             override fun failure(error: APIError) {
                 getProfileRepository().favoriteVideosModel.emptyViewData.showLoader = false
-                getProfileRepository().favoriteVideosModel.emptyViewData.done = false
+                getProfileRepository().favoriteVideosModel.emptyViewData.isDone = false
             }
 
         })
@@ -297,7 +297,7 @@ class ProfileViewmodel(application: Application) :
         // This request sends the stored token as it is, even when it is empty.
         RestClient.get().getPrivateUsers(
             PrefsManager.with(context).getString("pref_access_token", ""),
-            getProfileRepository().privateVideosModel.allVideosData
+            getProfileRepository().privateVideosModel.getAllVideosData() as HashMap<String, Any>
         ).enqueue(object :
             ResponseResolver<PojoSignup>(context, false, true) {
             override fun success(t: PojoSignup?) {
@@ -306,7 +306,7 @@ class ProfileViewmodel(application: Application) :
                     if (!isPagination) {
                         getProfileRepository().privateLiveData.value?.clear()
                     }
-                    getProfileRepository().privateVideosModel.emptyViewData.done =
+                    getProfileRepository().privateVideosModel.emptyViewData.isDone =
                         t.userDetails?.videosPrivate?.size!! < getProfileRepository().privateVideosModel.limit
 
                     getProfileRepository().privateLiveData.value?.addAll(
@@ -325,7 +325,7 @@ class ProfileViewmodel(application: Application) :
 
             override fun failure(error: APIError) {
                 getProfileRepository().privateVideosModel.emptyViewData.showLoader = false
-                getProfileRepository().privateVideosModel.emptyViewData.done = false
+                getProfileRepository().privateVideosModel.emptyViewData.isDone = false
             }
 
         })
@@ -339,7 +339,7 @@ class ProfileViewmodel(application: Application) :
         getProfileRepository().allVideosLiveData.value?.clear()
         getProfileRepository().favoriteLiveData.value?.clear()
         getProfileRepository().privateLiveData.value?.clear()
-        getProfileRepository().ownProfileFragModel.clear()
+        (getProfileRepository().getOwnProfileFragModel() as MutableList<FragmentModel>).clear()
     }
 
     /**
@@ -556,15 +556,15 @@ class ProfileViewmodel(application: Application) :
         getProfileRepository().allVideosLiveData.value?.clear()
         getProfileRepository().favoriteLiveData.value?.clear()
         getProfileRepository().privateLiveData.value?.clear()
-        getProfileRepository().updatedLiveData
+        getProfileRepository().getUpdatedLiveData()
     }
 
     fun getPostedByData(): PostedBy {
         val postedBy = PostedBy()
         if (ownProfile) {
-            postedBy.draftData = userInfoLive.value!!
+            postedBy.setDraftData(userInfoLive.value!!)
         } else {
-            postedBy.draftData = getOtherUserData()!!
+            postedBy.setDraftData(getOtherUserData()!!)
         }
         return postedBy
     }
@@ -667,7 +667,7 @@ class ProfileViewmodel(application: Application) :
         RestClient.get().deleteProfileVideo(
             token,
             ModelVideos().getVideoContentId(dataModel.content_id ?: throw
-            NullPointerException())
+            NullPointerException()) as HashMap<String, Any>
         )
             .enqueue(object : ResponseResolver<PojoCommon>(context, true, true) {
                 override fun success(t: PojoCommon?) {

@@ -27,7 +27,7 @@ class SearchDataResolver(
             viewModel.homeRepository.forYouVideos.value?.addAll(t.data!!)
             // Paging is done when a page comes back short. For example, with limit 10 and 7
             // returned, done is true.
-            viewModel.homeRepository.modelForYou.emptyViewData.done =
+            viewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 t.data!!.size < viewModel.homeRepository.modelForYou.limit
             // This self-assignment notifies observers after addAll changed the list in place.
             viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
@@ -50,7 +50,7 @@ class SearchDataResolver(
         // On failure, the loading flags clear and done resets, so paging is not treated as
         // finished. The empty view shows only if nothing has loaded.
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value == null || viewModel.homeRepository.forYouVideos.value!!.isEmpty()

@@ -27,7 +27,7 @@ class SearchDataUserResolver(
             viewModel.homeRepository.forYouVideos.value?.addAll(t.data!!)
             // A response shorter than limit ends paging. For example, limit 10 with 4 returned
             // sets done.
-            viewModel.homeRepository.modelForYou.emptyViewData.done =
+            viewModel.homeRepository.modelForYou.emptyViewData.isDone =
                 t.data!!.size < viewModel.homeRepository.modelForYou.limit
             // LiveData does not see addAll on its value, so the list is set again to emit.
             viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
@@ -50,7 +50,7 @@ class SearchDataUserResolver(
         // done is cleared so later pages can still be requested. showEmpty depends only on whether
         // the list holds items.
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value == null || viewModel.homeRepository.forYouVideos.value!!.isEmpty()

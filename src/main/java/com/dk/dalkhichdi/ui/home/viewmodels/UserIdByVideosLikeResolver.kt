@@ -32,7 +32,7 @@ class UserIdByVideosLikeResolver(
             viewModel.homeRepository.modelForYou.page += 1
             viewModel.homeRepository.forYouVideos.value?.addAll(t.data!!)
             // With a limit of 10, 3 videos sets done to true and a full 10 leaves it false.
-            viewModel.homeRepository.modelForYou.emptyViewData.done = t.data!!.size < viewModel.homeRepository.modelForYou.limit
+            viewModel.homeRepository.modelForYou.emptyViewData.isDone = t.data!!.size < viewModel.homeRepository.modelForYou.limit
             viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
             viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
                 viewModel.homeRepository.forYouVideos.value.isNullOrEmpty() || false
@@ -53,7 +53,7 @@ class UserIdByVideosLikeResolver(
 
     override fun failure(error: APIError) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -34,7 +34,7 @@ class UserIdByVideosPrivateResolver(
             viewModel.homeRepository.modelForYou.page += 1
             viewModel.homeRepository.forYouVideos.value?.addAll(t.data!!)
             // With a limit of 10, 6 videos sets done to true and 10 keeps paging open.
-            viewModel.homeRepository.modelForYou.emptyViewData.done = t.data!!.size < viewModel.homeRepository.modelForYou.limit
+            viewModel.homeRepository.modelForYou.emptyViewData.isDone = t.data!!.size < viewModel.homeRepository.modelForYou.limit
             viewModel.homeRepository.forYouVideos.value = viewModel.homeRepository.forYouVideos.value
             viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
                 viewModel.homeRepository.forYouVideos.value.isNullOrEmpty() || false
@@ -54,7 +54,7 @@ class UserIdByVideosPrivateResolver(
 
     override fun failure(error: APIError) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
-        viewModel.homeRepository.modelForYou.emptyViewData.done = false
+        viewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         viewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
             viewModel.homeRepository.forYouVideos.value.isNullOrEmpty()

@@ -90,7 +90,7 @@ class LanguagesFragment : BaseFragment(),
         binding.rvRecycler.layoutManager =
             GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
         binding.rvRecycler.adapter = LanguagesAdapter(
-            clickListener = this
+            recyclerItemClicked = this
         )
 
     }
@@ -105,7 +105,7 @@ class LanguagesFragment : BaseFragment(),
         // the current items.
         viewModel.languagesLiveData.observe(viewLifecycleOwner) { list ->
             if (list != null) {
-                (binding.rvRecycler.adapter as LanguagesAdapter).setInterestList(list)
+                (binding.rvRecycler.adapter as LanguagesAdapter).interestList = list
             }
         }
     }
@@ -121,8 +121,8 @@ class LanguagesFragment : BaseFragment(),
             R.id.tvNext -> {
                 viewModel.onProceed(
                     context = activity!!,
-                    currentLoadedFragment = R.id.languagesFragment,
-                    isFromDeepLink = false
+                    navId = R.id.languagesFragment,
+                    isSkipped = false
                 )
             }
         }

@@ -59,17 +59,17 @@ class BirthDateFragment : BaseFragment(), View.OnClickListener, DatePicker.OnDat
 
     private fun setObservers() {
         // On the first user update, fall back to the calendar date when no dob is set, then stop observing
-        viewModel.userLiveDataObserver.observe(viewLifecycleOwner) {
+        viewModel.getUserLiveDataObserver().observe(viewLifecycleOwner) {
             if (it.dob == null)
                 viewModel.updateDob(viewModel.calendar[Calendar.YEAR], viewModel.calendar[Calendar.MONTH], viewModel.calendar[Calendar.DAY_OF_MONTH])
-            viewModel.userLiveDataObserver.removeObservers(viewLifecycleOwner)
+            viewModel.getUserLiveDataObserver().removeObservers(viewLifecycleOwner)
         }
     }
 
     private fun init() {
         // maxDate is set before init(), so the picker never starts on or allows a date later than
-        // DateUtils.eligibility.
-        binding.dpBirthDate.maxDate = DateUtils.eligibility.time
+        // DateUtils.getEligibility().
+        binding.dpBirthDate.maxDate = DateUtils.getEligibility().time
         binding.dpBirthDate.init(
             viewModel.calendar[Calendar.YEAR],
             viewModel.calendar[Calendar.MONTH],

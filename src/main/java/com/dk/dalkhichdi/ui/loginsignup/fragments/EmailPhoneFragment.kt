@@ -46,7 +46,7 @@ class EmailPhoneFragment : BaseFragment(), TabLayout.OnTabSelectedListener, View
     override fun setListeners() {
             binding.tabPhoneEmail.addOnTabSelectedListener(this)
             binding.tvSendCode.setOnClickListener(this)
-        binding.etEmailPhone.addTextChangedListener(viewModel.signupApiModel.emailWatcher)
+        binding.etEmailPhone.addTextChangedListener(viewModel.signupApiModel.getEmailWatcher())
     }
 
     override fun onAttach(context: Context) {

@@ -68,7 +68,7 @@ class OtpFragment : BaseFragment(),View.OnClickListener,View.OnKeyListener {
     }
 
     private fun init() {
-        binding.user=viewModel.userObject
+        binding.user=viewModel.getUserObject()
         setObserver()
         setListeners()
 

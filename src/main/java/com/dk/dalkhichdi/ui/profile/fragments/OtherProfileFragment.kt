@@ -84,7 +84,7 @@ class OtherProfileFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         homeviewModel = ViewModelProvider((activity as FragmentActivity), ViewModelProvider.AndroidViewModelFactory.getInstance(activity!!.application)).get(
             HomeViewModel::class.java)
         // Marks the shared profile model as showing another user's profile rather than one's own.
-        viewModel.setOwnProfile(false)
+        viewModel.ownProfile = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -61,7 +61,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
             // The spinner is cleared at once rather than after the reload. The reload matches the
             // current mode: main listing without search text, search otherwise.
             binding.viewRecycler.swipeGeneric.isRefreshing = false
-            val searchText: String? = viewModel.getMainSoundModel().getSearchText()
+            val searchText: String? = viewModel.getMainSoundModel().searchText
             if (searchText.isNullOrEmpty()) {
                 viewModel.getSoundListing(hostActivity!!, true, false, null)
             } else {
@@ -70,7 +70,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
         }
         // This restores the query kept in the activity-scoped ViewModel. It runs before
         // searchListener is attached, so the restored text does not start a new search.
-        binding.svSearch.setQuery(viewModel.getMainSoundModel().getSearchText() ?: "", true)
+        binding.svSearch.setQuery(viewModel.getMainSoundModel().searchText ?: "", true)
         binding.svSearch.setOnQueryTextListener(searchListener)
         binding.svSearch.setOnCloseListener(this)
         binding.svSearch.findViewById<View>(R.id.search_close_btn)?.setOnClickListener(this)
@@ -81,9 +81,9 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                 // At the bottom of the list, only search results load another page, and only while
                 // the search is not marked done. The main listing is not paged here.
                 if (!recyclerView.canScrollVertically(1)) {
-                    val searchText: String? = viewModel.getMainSoundModel().getSearchText()
+                    val searchText: String? = viewModel.getMainSoundModel().searchText
                     if (!searchText.isNullOrEmpty()) {
-                        if (!viewModel.getMainSoundModel().getEmptyViewData().isDone()) {
+                        if (!viewModel.getMainSoundModel().emptyViewData.isDone) {
                             viewModel.searchAudios(hostActivity!!, true)
                         }
                     }
@@ -136,7 +136,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
         binding.viewRecycler.rvGeneric.adapter= SoundMainAdapter(hostActivity!!)
         binding.emptyDataModel =
             viewModel.getEmptyViewData(hostActivity!!, 3, viewModel.getEmptyData())
-        (binding.viewRecycler.rvGeneric.adapter as SoundMainAdapter).setRecyclerItemClicked(this)
+        (binding.viewRecycler.rvGeneric.adapter as SoundMainAdapter).recyclerItemClicked = this
     }
 
     override fun onPause() {
@@ -150,7 +150,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
     private fun setObservers() {
         viewModel.getAudioGroupData().observe(viewLifecycleOwner, {
             if (it != null) {
-                val searchText: String? = viewModel.getMainSoundModel().getSearchText()
+                val searchText: String? = viewModel.getMainSoundModel().searchText
                 // Results are dropped if a search is active, so a late main-listing response
                 // cannot replace search results.
                 if (searchText.isNullOrEmpty()) {
@@ -162,11 +162,10 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                     if (adapter !is SoundMainAdapter) {
                         adapter = SoundMainAdapter(hostActivity!!)
                         binding.viewRecycler.rvGeneric.adapter = adapter
-                        (binding.viewRecycler.rvGeneric.adapter as SoundMainAdapter).setRecyclerItemClicked(
+                        (binding.viewRecycler.rvGeneric.adapter as SoundMainAdapter).recyclerItemClicked =
                             this@SoundLibraryFragment
-                        )
                     }
-                    adapter.setAudioGroupList(it)
+                    adapter.audioGroupList = it
                 }
             }
         })
@@ -175,7 +174,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
          */
         viewModel.getAudioSearchData().observe(viewLifecycleOwner, {
             if (it != null) {
-                val searchText: String? = viewModel.getMainSoundModel().getSearchText()
+                val searchText: String? = viewModel.getMainSoundModel().searchText
                 // Search results are dropped once the search text is empty, so a late response
                 // cannot replace the main listing.
                 if (!searchText.isNullOrEmpty()) {
@@ -183,9 +182,8 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                     if (adapter !is SoundChildAdapter) {
                         adapter = SoundChildAdapter(hostActivity!!)
                         binding.viewRecycler.rvGeneric.adapter = adapter
-                        (binding.viewRecycler.rvGeneric.adapter as SoundChildAdapter).setRecyclerItemClicked(
+                        (binding.viewRecycler.rvGeneric.adapter as SoundChildAdapter).recyclerItemClicked =
                             this
-                        )
                     }
                     adapter.setSoundList(it, 2)
                     binding.pagerDiscover.visibility = View.GONE
@@ -193,7 +191,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
             }
         })
         // The sound listing is fetched each time non-null user info arrives.
-        viewModel.getUserInfoLive().observe(viewLifecycleOwner, {
+        viewModel.userInfoLive.observe(viewLifecycleOwner, {
             if (it != null) {
                 viewModel.getSoundListing(hostActivity!!, false, false, null)
             }
@@ -216,7 +214,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                 // viewType must be an Int, or the cast throws.
                 when (viewType as Int) {
                     R.id.clHeaderSound -> {
-                        val audioTitle: String? = data.getAudioTitle()
+                        val audioTitle: String? = data.audioTitle
                         // A null title throws here.
                         setQueryDataOnClick(audioTitle!!)
                     }
@@ -224,10 +222,10 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                         if (!viewModel.getLoginStatus(hostActivity!!, true)) {
                             return
                         }
-                        val user = viewModel.getUserInfoLive().value
+                        val user = viewModel.userInfoLive.value
                         // A username is required to use audio. Without one, the user is sent to
                         // the profile screen to edit it.
-                        if (user?.getUsername() != null) {
+                        if (user?.username != null) {
                             DoubleBtnDialog.with(hostActivity)
                                 .setHeading(getString(R.string.use_audio))
                                 .setMessage(getString(R.string.use_this_audio))
@@ -276,7 +274,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
                         viewModel.getSoundListing(hostActivity!!, false, true, data)
                     }
                     R.id.tvDiscoverHeading -> {
-                        setQueryDataOnClick(data.getTitle()!!)
+                        setQueryDataOnClick(data.title!!)
                     }
                 }
             }
@@ -302,7 +300,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
     }
 
     private var onSoundDownloaded: (File?, Exception?) -> Unit = { it, error ->
-        viewModel.getLoaderDialog()?.dismiss()
+        viewModel.loaderDialog?.dismiss()
         if (error != null) {
             // On error, any partly written file is deleted before the error dialog is shown.
             if (it != null && it.exists()) {
@@ -316,9 +314,9 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
             // The result keeps the chosen audio's title and id, but points its URL at the local
             // file.
             var data = AudioData()
-            data.setAudioTitle(viewModel.getCurrentAudioModel()?.getAudioTitle())
-            data.setAudioUrl(it?.absolutePath)
-            data.set_id(viewModel.getCurrentAudioModel()?._id)
+            data.audioTitle = viewModel.currentAudioModel?.audioTitle
+            data.audioUrl = it?.absolutePath
+            data._id = viewModel.currentAudioModel?._id
 
             // The screen returns a result only when the file exists; otherwise the callback does
             // nothing more.
@@ -359,7 +357,7 @@ class SoundLibraryFragment : BaseFragment(), RecyclerItemClicked,
             // Empty text resets the listing at once. Any other text goes through updateSearchText
             // with a 500 delay.
             if (newText.isNullOrEmpty()) {
-                viewModel.getMainSoundModel().setSearchText(newText)
+                viewModel.getMainSoundModel().searchText = newText
                 viewModel.getSoundListing(hostActivity!!, false, false, null)
             } else {
                 viewModel.updateSearchText(newText, 500)

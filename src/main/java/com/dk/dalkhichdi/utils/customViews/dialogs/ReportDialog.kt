@@ -92,7 +92,7 @@ class ReportDialog(context: Context, var viewModel: HomeBaseViewModel) : Dialog(
             }
             else -> {
                 // The dialog stays open here. Nothing in this class dismisses it after posting.
-                viewModel.reportVideo(context, reportModel.reportModel)
+                viewModel.reportVideo(context, reportModel.getReportModel())
             }
         }
     }

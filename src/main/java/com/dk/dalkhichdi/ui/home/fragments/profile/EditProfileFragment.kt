@@ -79,7 +79,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, RequestPermiss
 
     private fun setObservers() {
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.userInfoLive.observe(viewLifecycleOwner, Observer<User> {
+        viewModel.userInfoLive.observe(viewLifecycleOwner, Observer<User?> {
             binding.setUserData(it)
         })
     }

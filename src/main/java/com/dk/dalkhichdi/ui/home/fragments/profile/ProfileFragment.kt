@@ -82,7 +82,7 @@ class ProfileFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, Vi
         ).get(SplashViewModel::class.java)
 
         // This is reset to own-profile on every attach.
-        viewModel.setOwnProfile(true)
+        viewModel.ownProfile = true
     }
 
     private fun init() {
@@ -95,7 +95,7 @@ class ProfileFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, Vi
     }
 
     private fun setObserver() {
-        viewModel.userInfoLive.observe(viewLifecycleOwner, Observer<User> { userResponse ->
+        viewModel.userInfoLive.observe(viewLifecycleOwner, Observer<User?> { userResponse ->
             userResponse?.let {
                 binding.emptyData = viewModel.getEmptyViewForProfile(activity!!, it)
                 binding.userData = it

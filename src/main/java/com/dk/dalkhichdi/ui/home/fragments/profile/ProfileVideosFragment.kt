@@ -85,7 +85,7 @@ class ProfileVideosFragment : CommonRecyclerFragment(), RecyclerItemClickedWithE
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Must be set before super.onCreateView, which may already use type. Without the argument,
         // type is 0 and matches none of the click branches.
         type = arguments?.getInt("extra_fragment_type") ?: 0
@@ -115,7 +115,7 @@ class ProfileVideosFragment : CommonRecyclerFragment(), RecyclerItemClickedWithE
         binding.emptyDataModel = profileViewModel.getEmptyDataViews(activity!!, type)
         binding.loader.layoutParams.height = resources.getDimension(R.dimen.three_hun).toInt()
         val viewEmpty = binding.root.findViewById<RelativeLayout>(R.id.viewEmpty)
-        viewEmpty.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        viewEmpty!!.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
         (binding.loader.layoutParams as ConstraintLayout.LayoutParams)
             .topMargin = resources.getDimension(R.dimen.fifty).toInt()
 
@@ -182,7 +182,7 @@ class ProfileVideosFragment : CommonRecyclerFragment(), RecyclerItemClickedWithE
      */
     override fun onRecyclerItemClicked(position: Int, data: Any, viewType: Any, pos: Int) {
         if (position == 1 && type == 1 && data is DataVideos) {
-            data.posted_by = data.posted_by ?: profileViewModel.postedByData
+            data.posted_by = data.posted_by ?: profileViewModel.getPostedByData()
             // In this branch type is 1, so hideFollow is always set to false.
             data.posted_by?.hideFollow = type == 2
             // Only active videos open. Others show a toast instead.
@@ -204,7 +204,7 @@ class ProfileVideosFragment : CommonRecyclerFragment(), RecyclerItemClickedWithE
         // The liked tab also passes the whole current list as "AllData", so the player can move
         // between liked videos from POSITION.
         if (position == 1 && type == 2 && data is DataVideos) {
-            data.posted_by = data.posted_by ?: profileViewModel.postedByData
+            data.posted_by = data.posted_by ?: profileViewModel.getPostedByData()
             // Here type is 2, so follow is always hidden for liked videos.
             data.posted_by?.hideFollow = type == 2
             if (data.isActive == true) {
@@ -229,7 +229,7 @@ class ProfileVideosFragment : CommonRecyclerFragment(), RecyclerItemClickedWithE
             }
         }
         if (position == 1 && type == 3 && data is DataVideos) {
-            data.posted_by = data.posted_by ?: profileViewModel.postedByData
+            data.posted_by = data.posted_by ?: profileViewModel.getPostedByData()
             // type is 3 here, so hideFollow is false, as for uploads.
             data.posted_by?.hideFollow = type == 2
             if (data.isActive == true) {

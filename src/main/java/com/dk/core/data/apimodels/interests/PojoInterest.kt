@@ -1,0 +1,5 @@
+package com.dk.core.data.apimodels.interests
+
+class PojoInterest {
+    var data: List<InterestsData>? = null
+}

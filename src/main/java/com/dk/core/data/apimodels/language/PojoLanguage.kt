@@ -1,0 +1,5 @@
+package com.dk.core.data.apimodels.language
+
+class PojoLanguage {
+    var data: List<LanguageData>? = null
+}
