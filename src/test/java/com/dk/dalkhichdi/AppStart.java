@@ -34,6 +34,7 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    Host.start();
     Application app = ApplicationProvider.getApplicationContext();
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -43,7 +44,8 @@ public class AppStart {
     for (int n = 1; next != null && n <= 8; n++) {
       Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-      for (int i = 0; i < 30 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+      for (int i = 0; i < 60 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+        Thread.sleep(100); // the backend answers on its own threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
       }
       show(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
