@@ -176,6 +176,11 @@ public class BackendServer {
         return null;
     }
 
+    /** For tests: sets one value of the constants reply (for example an app version). */
+    public synchronized void setConstant(String key, JsonElement value) {
+        constants.add(key, value);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
