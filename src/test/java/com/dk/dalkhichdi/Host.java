@@ -6,21 +6,29 @@ import android.os.Looper;
 import com.dk.stubs.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the device would give the app: the REST backend stand-in on a loopback port, the setting that
- * points the app at it, and Retrofit's Android platform (callbacks on the main thread), which
+ * What the device would give the app: the REST backend stand-in and the upload store (s3proxy, in its
+ * own JVM, objects under target/store/<bucket>/) on loopback ports, the settings that point the app at
+ * them, and Retrofit's Android platform (callbacks on the main thread), which
  * Retrofit picks by the VM's name. Tests also read the backend through its own API here.
  */
 public final class Host {
   private static BackendServer backend;
+  private static Process store;
 
   private Host() {}
 
@@ -29,8 +37,42 @@ public final class Host {
       System.setProperty("java.vm.name", "Dalvik");
       backend = BackendServer.start(0);
       System.setProperty("dk.base.url", backend.baseUrl());
+      try {
+        startStore();
+      } catch (Exception e) {
+        throw new IllegalStateException("upload store did not start", e);
+      }
     }
     return backend;
+  }
+
+  /** The upload store's folder: one subfolder per bucket, one file per object. */
+  public static final File STORE = new File("target/store").getAbsoluteFile();
+
+  private static void startStore() throws Exception {
+    int port;
+    try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+      port = s.getLocalPort();
+    }
+    JsonObject constants = call("GET", "constants", null, null).getAsJsonObject("body").getAsJsonObject("data");
+    new File(STORE, constants.get("bucket_name").getAsString()).mkdirs();
+    new File(STORE, constants.get("bucket_name_optimized").getAsString()).mkdirs();
+    File conf = new File("target/s3proxy/s3proxy.conf");
+    Files.writeString(conf.toPath(), "s3proxy.endpoint=http://127.0.0.1:" + port + "\n"
+        + "s3proxy.authorization=none\njclouds.provider=filesystem\njclouds.filesystem.basedir=" + STORE + "\n");
+    store = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Xmx256m",
+        "-jar", "target/s3proxy/s3proxy.jar", "--properties", conf.getPath())
+        .redirectErrorStream(true).redirectOutput(new File("target/s3proxy/s3proxy.log")).start();
+    Runtime.getRuntime().addShutdownHook(new Thread(store::destroy));
+    for (int i = 0; i < 300; i++) {
+      try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), port)) {
+        System.setProperty("dk.store.endpoint", "http://127.0.0.1:" + port);
+        return;
+      } catch (IOException notYet) {
+        Thread.sleep(100);
+      }
+    }
+    throw new IOException("s3proxy is not listening on " + port);
   }
 
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */

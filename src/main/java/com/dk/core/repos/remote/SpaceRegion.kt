@@ -23,7 +23,7 @@ enum class SpaceRegion : SpaceRegionRepresentable {
     AMS {
         override fun endpoint(): String {
             return if (BuildConfigHelper.FLAVOR == "production") {
-                "https://s3.amazonaws.com"
+                BuildConfigHelper.STORE_ENDPOINT ?: "https://s3.amazonaws.com"
             } else {
                 "https://ams3.digitaloceanspaces.com"
             }
@@ -32,7 +32,7 @@ enum class SpaceRegion : SpaceRegionRepresentable {
         override fun path(bucketName: String): String {
 
             return if (BuildConfigHelper.FLAVOR == "production") {
-                "https://s3.amazonaws.com/$bucketName"
+                (BuildConfigHelper.STORE_ENDPOINT ?: "https://s3.amazonaws.com") + "/$bucketName"
             } else {
                 "https://$bucketName.ams3.digitaloceanspaces.com"
             }

@@ -47,6 +47,8 @@ class SpacesFileRepository(var context: Context) {
         client.setEndpoint(spaceregion.endpoint())
         if(BuildConfigHelper.FLAVOR.equals("production")){
             client.setRegion(Region.getRegion(Regions.US_EAST_1))
+            // setRegion resets the endpoint; a store set up for this machine takes it back
+            BuildConfigHelper.STORE_ENDPOINT?.let { client.setEndpoint(it) }
         }
         transferUtility = TransferUtility.builder().s3Client(client).context(context).build()
     }
