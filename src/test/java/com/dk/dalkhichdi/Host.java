@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.dk.stubs.server.BackendServer;
+import com.dk.stubs.server.ObjectStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
   private static BackendServer backend;
+  private static ObjectStore store;
 
   private Host() {}
 
@@ -31,6 +33,15 @@ public final class Host {
       System.setProperty("dk.base.url", backend.baseUrl());
     }
     return backend;
+  }
+
+  /** The upload store stand-in, with the setting that points the app's S3 client at it. */
+  public static synchronized ObjectStore store() {
+    if (store == null) {
+      store = ObjectStore.start(0);
+      System.setProperty("dk.store.endpoint", store.endpoint());
+    }
+    return store;
   }
 
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */

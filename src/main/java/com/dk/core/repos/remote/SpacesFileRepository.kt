@@ -48,6 +48,7 @@ class SpacesFileRepository(var context: Context) {
         if(BuildConfigHelper.FLAVOR.equals("production")){
             client.setRegion(Region.getRegion(Regions.US_EAST_1))
         }
+        BuildConfigHelper.STORE_ENDPOINT?.let { client.setEndpoint(it) }
         transferUtility = TransferUtility.builder().s3Client(client).context(context).build()
     }
 
