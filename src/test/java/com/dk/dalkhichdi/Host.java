@@ -49,6 +49,18 @@ public final class Host {
   /** The upload store's folder: one subfolder per bucket, one file per object. */
   public static final File STORE = new File("target/store").getAbsoluteFile();
 
+  /** Puts one object into the upload store, as an upload would; returns its public URL. */
+  public static String putObject(String bucket, String key, byte[] bytes) throws IOException {
+    File file = new File(new File(STORE, bucket), key);
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), bytes);
+    return objectUrl(bucket, key);
+  }
+
+  public static String objectUrl(String bucket, String key) {
+    return System.getProperty("dk.store.endpoint") + "/" + bucket + "/" + key;
+  }
+
   private static void startStore() throws Exception {
     int port;
     try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
