@@ -33,6 +33,14 @@ public final class Host {
     return backend;
   }
 
+  /** What a device has at process start: an ANDROID_ID, and FirebaseApp set up by FirebaseInitProvider
+   *  (Robolectric starts no manifest providers). */
+  public static void device() {
+    android.content.Context c = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+    android.provider.Settings.Secure.putString(c.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    if (com.google.firebase.FirebaseApp.getApps(c).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(c);
+  }
+
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

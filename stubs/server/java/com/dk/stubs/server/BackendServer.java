@@ -1177,6 +1177,7 @@ public class BackendServer {
         o.addProperty("content_id", v.id);
         o.addProperty("caption", v.caption);
         o.addProperty("content_url", v.contentUrl);
+        o.addProperty("dash_content_url", v.contentUrl); // one rendition: the optimised copy is the upload
         o.addProperty("video_cover_url", v.coverUrl);
         if (v.aspectRatio != null) o.addProperty("aspectRatio", v.aspectRatio);
         JsonArray tags = new JsonArray();

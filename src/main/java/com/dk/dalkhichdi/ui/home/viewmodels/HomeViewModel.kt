@@ -310,7 +310,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if (!isPagination){
                 checkIfVideoPlaying()
             }
-            clearWhenNewData(isPagination, getForyouLiveList())
+            clearWhenNewData(isPagination, getFollowingLList())
             getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getFollowingTabVideos(homeRepository.getForYouQueryMap())
