@@ -35,6 +35,7 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     Host.start();
+    Host.device();
     Application app = ApplicationProvider.getApplicationContext();
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
