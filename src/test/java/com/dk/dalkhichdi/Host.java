@@ -2,7 +2,14 @@ package com.dk.dalkhichdi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import androidx.test.core.app.ApplicationProvider;
 import com.dk.stubs.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,5 +84,20 @@ public final class Host {
     String userId = signUp.getAsJsonObject("body").getAsJsonObject("user").get("_id").getAsString();
     return call("POST", "login/otp", null,
         "{\"user_id\":\"" + userId + "\",\"otp\":\"" + start().lastOtp(phone) + "\"}");
+  }
+
+  /**
+   * What a device gives an app as it starts, which Robolectric leaves out: an ANDROID_ID, and the
+   * content providers of the manifest created (FirebaseInitProvider among them; Robolectric creates
+   * them only on first use).
+   */
+  public static void boot() throws Exception {
+    Context app = ApplicationProvider.getApplicationContext();
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+    for (ProviderInfo p : info.providers) {
+      ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+      if (client != null) client.close();
+    }
   }
 }
