@@ -252,6 +252,7 @@ public class HomeFeedTest {
     HomeActivity home = home(new Intent());
     Host.waitFor(() -> !viewModel(home).getForyouLiveList().getValue().isEmpty());
     Intent service = shadowOf(app).getNextStartedService();
+    while (service != null && service.getComponent() == null) service = shadowOf(app).getNextStartedService(); // Firebase's
     assertEquals(VideoPreLoadingService.class.getName(), service.getComponent().getClassName());
     assertTrue(service.hasExtra("VIDEO_LIST"));
     // a device parcels the intent at startService; the app reuses (clears) its list afterwards

@@ -2,7 +2,14 @@ package com.dk.dalkhichdi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import androidx.test.core.app.ApplicationProvider;
 import com.dk.stubs.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,14 +94,6 @@ public final class Host {
     throw new IOException("s3proxy is not listening on " + port);
   }
 
-  /** What a device has at process start: an ANDROID_ID, and FirebaseApp set up by FirebaseInitProvider
-   *  (Robolectric starts no manifest providers). */
-  public static void device() {
-    android.content.Context c = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-    android.provider.Settings.Secure.putString(c.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    if (com.google.firebase.FirebaseApp.getApps(c).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(c);
-  }
-
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -140,4 +139,24 @@ public final class Host {
     return call("POST", "login/otp", null,
         "{\"user_id\":\"" + userId + "\",\"otp\":\"" + start().lastOtp(phone) + "\"}");
   }
+
+  /**
+   * What a device gives an app as it starts, which Robolectric leaves out: an ANDROID_ID, and the
+   * content providers of the manifest created (FirebaseInitProvider among them; Robolectric creates
+   * them only on first use).
+   */
+  public static void device() {
+    Context app = ApplicationProvider.getApplicationContext();
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    try {
+      PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      for (ProviderInfo p : info.providers) {
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+        if (client != null) client.close();
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
 }
