@@ -2,7 +2,13 @@ package com.dk.dalkhichdi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
 import com.dk.stubs.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,5 +83,18 @@ public final class Host {
     String userId = signUp.getAsJsonObject("body").getAsJsonObject("user").get("_id").getAsString();
     return call("POST", "login/otp", null,
         "{\"user_id\":\"" + userId + "\",\"otp\":\"" + start().lastOtp(phone) + "\"}");
+  }
+
+  /**
+   * What the system does before an app starts: creates the content providers of its manifest
+   * (FirebaseInitProvider among them). Robolectric creates them only on first use.
+   */
+  public static void installProviders() throws Exception {
+    Context app = ApplicationProvider.getApplicationContext();
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+    for (ProviderInfo p : info.providers) {
+      ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+      if (client != null) client.close();
+    }
   }
 }

@@ -1143,7 +1143,8 @@ public class BackendServer {
         o.addProperty("__v", 0);
         if (self) {
             o.addProperty("phone", u.phone);
-            o.addProperty("email", u.email);
+            // an account without an e-mail answers "" (the OTP screen reads email.isEmpty())
+            o.addProperty("email", u.email == null ? "" : u.email);
             o.addProperty("fb_id", u.fbId);
             o.addProperty("google_id", u.googleId);
         }
