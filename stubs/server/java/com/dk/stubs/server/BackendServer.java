@@ -176,6 +176,12 @@ public class BackendServer {
         return null;
     }
 
+    /** The reasons the video was reported with, oldest first (what moderators would review). */
+    public synchronized List<String> reports(String contentId) {
+        Video v = videos.get(contentId);
+        return v == null ? new ArrayList<>() : new ArrayList<>(v.reports);
+    }
+
     /** For tests: sets one value of the constants reply (for example an app version). */
     public synchronized void setConstant(String key, JsonElement value) {
         constants.add(key, value);

@@ -47,8 +47,9 @@ class VideoPlayActivity : BaseActivity(), View.OnClickListener, RecyclerItemClic
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && it?.contentUrl != null)
                 it.startVideo()
         })
-        // Fetches the full video when the extra lacks the content URL or the poster.
-        viewModel.checkVideoData(this)
+        // Observed so that the login checks and checkValidProfileTransaction see the user; once it is
+        // known, the full video is fetched when the extra lacks the content URL or the poster.
+        viewModel.userInfoLive.observe(this, Observer { viewModel.checkVideoData(this) })
     }
 
     override fun setListener() {

@@ -405,7 +405,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
             for ( postedByVideo in followList.orEmpty()){
 
                 if(postedByVideo.content_id == contentId) {
-
+                    postedByVideo.no_of_comments = like
                 }
 
             }
