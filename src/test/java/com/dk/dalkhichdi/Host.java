@@ -33,6 +33,12 @@ public final class Host {
     return backend;
   }
 
+  /** What FirebaseInitProvider does at a device's process start (Robolectric starts no manifest providers). */
+  public static void firebase() {
+    android.content.Context c = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+    if (com.google.firebase.FirebaseApp.getApps(c).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(c);
+  }
+
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
