@@ -313,10 +313,11 @@ class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClic
         // The sound screen opens only before any clip is recorded; the target class is loaded by
         // name and throws ClassNotFoundException if it is absent.
         if (viewModel.recordingModel.fileList.isEmpty()) {
-            startActivity(
+            // The sound screen hands the chosen sound back as a result (mSoundFile).
+            startActivityForResult(
                 Intent(
                     this, Class.forName("com.dk.dalkhichdi.ui.generic.FragmentNavCommonActivity")
-                ).putExtra("extra_screen_nav", com.dk.core.R.navigation.nav_sound)
+                ).putExtra("extra_screen_nav", com.dk.core.R.navigation.nav_sound), 1004
             )
         }
     }
@@ -380,6 +381,8 @@ class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClic
                     // When no path can be resolved, an empty string is passed on.
                     viewModel.checkAndMergeSoundVideo(this, proceedToFilters, FileUtils.getPath(this, selectedUri) ?: "")
                 }
+            } else if (requestCode == 1004) {
+                setAudioData(Intent().putExtra("extra_audio_data", data?.getStringExtra("mSoundFile")))
             }
         }else if (requestCode == 1003){
             data ?: return

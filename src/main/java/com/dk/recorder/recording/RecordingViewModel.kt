@@ -196,6 +196,8 @@ class RecordingViewModel(application: Application) : AndroidViewModel(applicatio
         // This clears the selected flag that initializeRecordModel set, because the duration now
         // comes from the sound.
         recordingModel.videoDuration?.selected=false
+        // soundFile and its text are not observable fields; this lets the sound chip show the new title.
+        recordingModel.notifyChange()
 
     }
 
