@@ -72,6 +72,8 @@ public class RecordPostTest {
   public void setUp() {
     Host.start();
     app = ApplicationProvider.getApplicationContext();
+    // Room's database is process-wide (DatabaseHelper.INSTANCE): earlier tests' rows are still there
+    ((MyApplication) app).getDbHelper().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user_videos");
   }
 
   /** Signs up through the backend and stores the token and user as the app's login does. */

@@ -376,8 +376,13 @@ public class BackendServer {
             case "GET videocontent/followingrandom": return followingFeed(r, true);
             case "GET videocontent/following": return followingFeed(r, false);
             case "GET videocontent/discovervideos":
-            case "GET videocontent/discovervideos2":
                 return data(videosJson(page(searchVideos(r.q("search_key"), userByParam(r)), r, 10), userByParam(r)));
+            case "GET videocontent/discovervideos2": { // one hashtag's videos, in the order of its Discover section
+                String tag = nz(r.q("search_key")).replaceFirst("^#", "").trim();
+                User viewer = userByParam(r);
+                return data(videosJson(page(videosWhere(v -> !v.isPrivate && !hidden(viewer, v.owner)
+                        && v.tags.stream().anyMatch(t -> t.equalsIgnoreCase(tag))), r, 10), viewer));
+            }
             case "GET videocontent/profilevideos":
                 return data(videosJson(page(videosWhere(v -> v.owner.equals(r.q("user_id")) && !v.isPrivate), r, 10), null));
             case "GET auth/user/profile/favoritevideostab_data":
