@@ -233,6 +233,15 @@ public class RecordPostTest {
     // has no input surface, so it reports a failure and the loader closes without opening an editor.
     Host.waitFor(() -> !loader.isShowing());
     assertFalse(loader.isShowing());
+
+    // a merge that completes hands the clip and the sound on to the preview
+    File merged = mergedClip("i14_rec_merged");
+    rec.onVideosMerged(merged.getPath());
+    Intent preview = shadowOf(rec).getNextStartedActivity();
+    assertEquals(PostFiltersActivity.class.getName(), preview.getComponent().getClassName());
+    JsonObject model = new Gson().fromJson(preview.getStringExtra("extra_video_path"), JsonObject.class);
+    assertEquals(merged.getPath(), model.get("mergedFileName").getAsString());
+    assertTrue(model.has("audio"));
   }
 
 

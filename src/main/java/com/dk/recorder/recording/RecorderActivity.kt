@@ -1,5 +1,7 @@
 package com.dk.recorder.recording
 
+import com.dk.recorder.filters.PostFiltersActivity
+import com.dk.recorder.models.FilterModel
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -301,6 +303,12 @@ class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClic
     }
 
     fun openEditor(filterModel: String) {
+        val model = FilterModel().apply {
+            mergedFileName = filterModel
+            audio = viewModel.recordingModel.soundFile?.value
+            audioTitle = viewModel.recordingModel.soundFile?.text
+        }
+        startActivity(Intent(this, PostFiltersActivity::class.java).putExtra("extra_video_path", Gson().toJson(model)))
     }
 
     fun onProceedClicked(view: View) {
