@@ -34,6 +34,7 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
+import com.facebook.Profile;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -41,10 +42,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +79,9 @@ public class LoginTest {
     Host.start();
     Host.device();
     app = ApplicationProvider.getApplicationContext();
+    // a fresh install has no Facebook session (the SDK keeps it in static state across tests)
+    AccessToken.setCurrentAccessToken(null);
+    Profile.setCurrentProfile(null);
   }
 
   /** LoginSignupActivity with the extras HomeBaseViewModel.proceedToLogin puts in (a logged-out user). */
@@ -240,23 +259,157 @@ public class LoginTest {
     assertTrue(dialogMessage().startsWith(String.valueOf(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
     ShadowDialog.getLatestDialog().dismiss();
 
-    // Facebook's login activity answers with a token; the app then asks the Graph API for the
-    // e-mail, which no Facebook service here answers.
+    // Facebook's login activity answers with a token for an account that did not share its e-mail;
+    // Graph /me then answers without one.
+    facebookLogin(a, "fbtoken9705", "fb9705", null);
+    Host.waitFor(LoginTest::alertShown);
+    assertEquals(app.getString(R.string.fb_email_not_found), dialogMessage());
+    assertEquals(R.id.loginSignupFragment, destination(a));
+    assertEquals("", token(app));
+  }
+
+  @Test
+  public void facebookAccountSignsUpAsSocialAccount() throws Exception {
+    LoginSignupActivity a = openLogin();
+    facebookLogin(a, "fbtoken9705s", "fb9705002", "meera9705@fb.example");
+    Host.waitFor(() -> destination(a) == R.id.birthDateFragment);
+    assertEquals(R.id.birthDateFragment, destination(a));
+
+    User stored = roomUser();
+    assertEquals("meera9705@fb.example", stored.getEmail());
+    JsonObject me = Host.call("GET", "auth/user", token(app), null).getAsJsonObject("body").getAsJsonObject("userDetails");
+    assertEquals(stored.getId(), me.get("_id").getAsString());
+    assertEquals("fb9705002", me.get("fb_id").getAsString());
+    assertEquals("social-account", me.get("account_type").getAsString());
+    assertEquals("Meera Shah", me.get("name").getAsString());
+  }
+
+  /**
+   * Taps Facebook and hands the app the LoginResult Facebook's login activity returns for an account
+   * (userId, access token); Graph /me answers for that token with the given e-mail (null: none shared).
+   */
+  private void facebookLogin(LoginSignupActivity a, String accessToken, String userId, String email) throws Exception {
+    Map<String, String> account = new LinkedHashMap<>();
+    account.put("id", userId);
+    account.put("name", "Meera Shah");
+    account.put("first_name", "Meera");
+    account.put("last_name", "Shah");
+    if (email != null) account.put("email", email);
+    Graph.install().put(accessToken, account);
+    FacebookSdk.setExecutor(Executors.newSingleThreadExecutor()); // the profile fetch answers before the app's /me
+
     click(a, R.id.tvFacebook);
     ShadowActivity.IntentForResult fb = shadowOf(a).getNextStartedActivityForResult();
     assertEquals(FacebookActivity.class.getName(), fb.intent.getComponent().getClassName());
     Parcelable request = fb.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-    AccessToken fbToken = new AccessToken("fbtoken9705", FacebookSdk.getApplicationId(), "fb9705",
+    AccessToken fbToken = new AccessToken(accessToken, FacebookSdk.getApplicationId(), userId,
         Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
     Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
         .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
     tokenResult.setAccessible(true);
     shadowOf(a).receiveResult(fb.intent, Activity.RESULT_OK,
         new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, fbToken)));
-    Host.waitFor(LoginTest::alertShown);
-    assertEquals(app.getString(R.string.fb_email_not_found), dialogMessage());
-    assertEquals(R.id.loginSignupFragment, destination(a));
-    assertEquals("", token(app));
+  }
+
+  /**
+   * Facebook's Graph API stand-in: https://graph.facebook.com/... is answered here (GET /me for the
+   * access tokens registered, with the fields asked for; anything else as Graph refuses it), every
+   * other URL goes to the JDK's own handlers. Installed once per JVM; the accounts live in the system
+   * properties so every test class loader sees the same ones.
+   */
+  static final class Graph {
+    private static final String KEY = "dk.test.facebookGraphAccounts";
+
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Map<String, String>> install() throws IOException {
+      Object accounts = System.getProperties().get(KEY);
+      if (accounts != null) return (Map<String, Map<String, String>>) accounts;
+      Map<String, Map<String, String>> tokens = new ConcurrentHashMap<>();
+      URL jdkHttps = new URL("https://localhost/"); // made before the factory: carries the JDK's https handler
+      URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+        @Override
+        protected URLConnection openConnection(URL u) throws IOException {
+          return u.getHost().matches("graph(-video)?\\.facebook\\.com")
+              ? new Connection(u, tokens) : new URL(jdkHttps, u.toExternalForm()).openConnection();
+        }
+      });
+      System.getProperties().put(KEY, tokens);
+      return tokens;
+    }
+
+    private static final class Connection extends HttpURLConnection {
+      private final Map<String, Map<String, String>> tokens;
+      private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+      private byte[] answer;
+
+      Connection(URL u, Map<String, Map<String, String>> tokens) {
+        super(u);
+        this.tokens = tokens;
+      }
+
+      private void answer() throws IOException {
+        if (answer != null) return;
+        Map<String, String> query = new LinkedHashMap<>();
+        if (url.getQuery() != null) {
+          for (String pair : url.getQuery().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+          }
+        }
+        String body;
+        Map<String, String> account = tokens.get(String.valueOf(query.get("access_token")));
+        if (!"GET".equals(method) || !url.getPath().matches("(/v[0-9.]+)?/me")) {
+          responseCode = 400;
+          body = "{\"error\":{\"message\":\"Unsupported " + method.toLowerCase() + " request.\",\"type\":\"GraphMethodException\",\"code\":100}}";
+        } else if (account == null) {
+          responseCode = 400;
+          body = "{\"error\":{\"message\":\"Invalid OAuth access token.\",\"type\":\"OAuthException\",\"code\":190}}";
+        } else {
+          responseCode = 200;
+          StringBuilder json = new StringBuilder("{\"id\":\"" + account.get("id") + "\"");
+          for (String field : String.valueOf(query.get("fields")).split(",")) {
+            if (!field.equals("id") && account.containsKey(field)) {
+              json.append(",\"").append(field).append("\":\"").append(account.get(field)).append('"');
+            }
+          }
+          body = json.append('}').toString();
+        }
+        answer = body.getBytes(StandardCharsets.UTF_8);
+      }
+
+      @Override public void connect() {
+        connected = true;
+      }
+
+      @Override public void disconnect() {
+      }
+
+      @Override public boolean usingProxy() {
+        return false;
+      }
+
+      @Override public OutputStream getOutputStream() {
+        return sent;
+      }
+
+      @Override public int getResponseCode() throws IOException {
+        answer();
+        return responseCode;
+      }
+
+      @Override public String getContentType() {
+        return "application/json; charset=UTF-8";
+      }
+
+      @Override public InputStream getInputStream() throws IOException {
+        if (getResponseCode() >= 400) throw new IOException("Server returned HTTP response code: " + responseCode + " for URL: " + url);
+        return new ByteArrayInputStream(answer);
+      }
+
+      @Override public InputStream getErrorStream() {
+        return responseCode >= 400 && answer != null ? new ByteArrayInputStream(answer) : null;
+      }
+    }
   }
 
   @Test
