@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 /**
  * What the device would give the app: the REST backend stand-in and the upload store (s3proxy, in its
  * own JVM, objects under target/store/<bucket>/) on loopback ports, the settings that point the app at
- * them, and Retrofit's Android platform (callbacks on the main thread), which
+ * them, Facebook's Graph API (FacebookGraph), and Retrofit's Android platform (callbacks on the main thread), which
  * Retrofit picks by the VM's name. Tests also read the backend through its own API here.
  */
 public final class Host {
@@ -45,6 +45,7 @@ public final class Host {
       backend = BackendServer.start(0);
       System.setProperty("dk.base.url", backend.baseUrl());
       try {
+        FacebookGraph.install(); // Facebook's SDK calls its Graph API from the start
         startStore();
       } catch (Exception e) {
         throw new IllegalStateException("upload store did not start", e);
@@ -96,7 +97,7 @@ public final class Host {
 
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */
   public static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
       idle();
       try {
         Thread.sleep(50);

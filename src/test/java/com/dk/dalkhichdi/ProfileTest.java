@@ -319,7 +319,7 @@ public class ProfileTest {
     until(() -> "want_ten".equals(username.getText().toString()));
     username.setText("taken_ten");
     nav.findViewById(R.id.tvInfo).performClick();
-    until(() -> dialog() != null && dialog().isShowing());
+    until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(android.R.id.message) != null);
     assertEquals("Username is already taken", message(dialog()));
     assertEquals("want_ten", field(token, "username"));
     assertEquals(R.id.profileEditDataFragment, destination(nav));
