@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 import com.dk.stubs.server.BackendServer;
+import com.dk.stubs.server.FacebookGraph;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;

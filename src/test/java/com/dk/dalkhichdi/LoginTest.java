@@ -1,5 +1,6 @@
 package com.dk.dalkhichdi;
 
+import com.dk.stubs.server.FacebookGraph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.dk.dalkhichdi;
+package com.dk.stubs.server;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,16 +16,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Facebook's Graph API stand-in: https://graph.facebook.com/... is answered here (GET /me for the
+ * Stand-in for Facebook's Graph API (a sign-in service, not rebuilt): https://graph.facebook.com/... is answered here (GET /me for the
  * access tokens registered, with the fields asked for; anything else as Graph refuses it), every
  * other URL goes to the JDK's own handlers. Installed once per JVM; the accounts live in the system
  * properties so every test class loader sees the same ones.
  */
-final class FacebookGraph {
+public final class FacebookGraph {
   private static final String KEY = "dk.test.facebookGraphAccounts";
 
   @SuppressWarnings("unchecked")
-  static synchronized Map<String, Map<String, String>> install() throws IOException {
+  public static synchronized Map<String, Map<String, String>> install() throws IOException {
     Object accounts = System.getProperties().get(KEY);
     if (accounts != null) return (Map<String, Map<String, String>>) accounts;
     Map<String, Map<String, String>> tokens = new ConcurrentHashMap<>();
