@@ -268,7 +268,8 @@ public class StartFlowTest {
 
     Intent next = waitForNextActivity();
     assertEquals(LoginSignupActivity.class.getName(), next.getComponent().getClassName());
-    Host.waitFor(() -> roomUser() != null && roomUser().getId() == null);
+    Host.waitFor(() -> roomUser() != null && roomUser().getId() == null
+        && PrefsManager.Companion.with(app).getString("pref_access_token", "").isEmpty());
     assertNull(roomUser().getId());
     assertEquals("cat1", roomUser().getContentInterests().get(0).getCategory_id());
     assertEquals("", PrefsManager.Companion.with(app).getString("pref_access_token", ""));
