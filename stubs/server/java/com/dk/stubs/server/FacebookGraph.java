@@ -1,3 +1,4 @@
+// Stand-in for Facebook's Graph API (a sign-in service), answering the SDK's /me requests in tests.
 package com.dk.stubs.server;
 
 import java.io.ByteArrayInputStream;
