@@ -58,7 +58,6 @@ public class ChallengeTest {
     String token = me.get("token").getAsString();
     String entry = postEntry(token, "Thirteen dance");
     storeConstants();
-    Host.putObject("dk-stub-bucket", "media/rising_star_theme.mp3", "ID3 theme".getBytes());
 
     RisingStarChallengeActivity challenge = Robolectric.buildActivity(RisingStarChallengeActivity.class).setup().get();
     RecyclerView grid = challenge.findViewById(R.id.recyclerView);
@@ -92,6 +91,7 @@ public class ChallengeTest {
     assertEquals("Rising Star Theme", audio.get("audio_title").getAsString());
     assertEquals("s1", audio.get("_id").getAsString());
     assertTrue(audio.get("audio_url").getAsString().endsWith("SavedAudio/rising_star_theme.mp3"));
+    assertTrue(new java.io.File(audio.get("audio_url").getAsString()).exists());
   }
 
   @Test

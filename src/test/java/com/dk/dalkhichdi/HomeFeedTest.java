@@ -237,11 +237,9 @@ public class HomeFeedTest {
 
   @Test
   public void loadedVideosArePreCachedByThePreLoadingService() throws Exception {
-    File media = Files.createTempDirectory("i6media").toFile();
     byte[] clip = new byte[64 * 1024];
     for (int i = 0; i < clip.length; i++) clip[i] = (byte) i;
-    Files.write(new File(media, "i6precache.mp4").toPath(), clip);
-    System.setProperty("dk.stub.media", media.getPath());
+    Files.write(new File(Host.MEDIA, "i6precache.mp4").toPath(), clip);
     String token = Host.login("+919700060006").get("authorization").getAsString();
     String url = post(token, "/media/i6precache.mp4", "Pre-cache me #i6cache");
     guest();

@@ -27,11 +27,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the device would give the app: the REST backend stand-in and the upload store (s3proxy, in its
- * own JVM, objects under target/store/<bucket>/) on loopback ports, the settings that point the app at
- * them, Facebook's Graph API (FacebookGraph), and Retrofit's Android platform (callbacks on the main thread), which
+ * own JVM, objects under target/store/<bucket>/, the seed's media in it) on loopback ports, the settings
+ * that point the app at them, Facebook's Graph API (FacebookGraph), and Retrofit's Android platform (callbacks on the main thread), which
  * Retrofit picks by the VM's name. Tests also read the backend through its own API here.
  */
 public final class Host {
@@ -58,16 +60,11 @@ public final class Host {
   /** The upload store's folder: one subfolder per bucket, one file per object. */
   public static final File STORE = new File("target/store").getAbsoluteFile();
 
-  /** Puts one object into the upload store, as an upload would; returns its public URL. */
-  public static String putObject(String bucket, String key, byte[] bytes) throws IOException {
+  /** Puts one object into the upload store. */
+  private static void putObject(String bucket, String key, byte[] bytes) throws IOException {
     File file = new File(new File(STORE, bucket), key);
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), bytes);
-    return objectUrl(bucket, key);
-  }
-
-  public static String objectUrl(String bucket, String key) {
-    return System.getProperty("dk.store.endpoint") + "/" + bucket + "/" + key;
   }
 
   private static void startStore() throws Exception {
@@ -78,6 +75,7 @@ public final class Host {
     JsonObject constants = call("GET", "constants", null, null).getAsJsonObject("body").getAsJsonObject("data");
     new File(STORE, constants.get("bucket_name").getAsString()).mkdirs();
     new File(STORE, constants.get("bucket_name_optimized").getAsString()).mkdirs();
+    seedMedia(constants.get("bucket_name").getAsString(), constants.get("bucket_name_optimized").getAsString());
     File conf = new File("target/s3proxy/s3proxy.conf");
     Files.writeString(conf.toPath(), "s3proxy.endpoint=http://127.0.0.1:" + port + "\n"
         + "s3proxy.authorization=none\njclouds.provider=filesystem\njclouds.filesystem.basedir=" + STORE + "\n");
@@ -94,6 +92,29 @@ public final class Host {
       }
     }
     throw new IOException("s3proxy is not listening on " + port);
+  }
+
+  /** The folder the backend serves /media/ from (dk.stub.media). */
+  public static final File MEDIA = new File("target/media").getAbsoluteFile();
+
+  /**
+   * The seed's sounds and videos where the app fetches them, as a small placeholder file each (an
+   * MP3 or MP4 header): served by the backend under /media/, kept in the upload store's bucket under
+   * the key of that address, and, for a video, its optimized copy in the download bucket.
+   */
+  private static void seedMedia(String bucket, String optimized) throws IOException {
+    System.setProperty("dk.stub.media", MEDIA.getPath());
+    String seed = Files.readString(new File(System.getProperty("dk.stub.seed", "stubs/server/seed.json")).toPath());
+    Matcher m = Pattern.compile("\\{server}/media/([\\w.-]+\\.(mp3|mp4))").matcher(seed);
+    while (m.find()) {
+      byte[] placeholder = m.group(2).equals("mp4")
+          ? new byte[] {0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm'}
+          : new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
+      MEDIA.mkdirs();
+      Files.write(new File(MEDIA, m.group(1)).toPath(), placeholder);
+      putObject(bucket, "media/" + m.group(1), placeholder);
+      if (m.group(2).equals("mp4")) putObject(optimized, "media/" + m.group(1), placeholder);
+    }
   }
 
   /** Runs the main looper until the condition holds, giving the backend real time to answer. */

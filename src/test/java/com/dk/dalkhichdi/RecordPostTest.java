@@ -86,7 +86,10 @@ public class RecordPostTest {
     user.setId(u.get("_id").getAsString());
     user.setName("Rec Fourteen");
     user.setPhone(phone);
-    if (withUsername) user.setUsername(u.get("username").getAsString());
+    if (withUsername) {
+      user.setUsername("rec" + phone.substring(phone.length() - 6));
+      Host.call("PUT", "auth/user/username", token, "{\"username\":\"" + user.getUsername() + "\"}");
+    }
     boolean[] done = {false};
     MyApplication my = (MyApplication) app;
     my.getAppExecutors().diskIO().execute(() -> { my.getDbHelper().userDao().insertUser(user); done[0] = true; });
@@ -184,7 +187,8 @@ public class RecordPostTest {
   }
 
   @Test
-  public void recorderTimerSoundAndGalleryImportMerge() throws Exception {
+  public void recorderTimerSoundGalleryImport_previewSavePostsTheVideo() throws Exception {
+    JsonObject me = signIn("+919701400006", true);
     mediaFramework();
     RecorderActivity rec = recorder(null);
     TextView audio = rec.findViewById(R.id.tvAudio);
@@ -242,12 +246,36 @@ public class RecordPostTest {
     JsonObject model = new Gson().fromJson(preview.getStringExtra("extra_video_path"), JsonObject.class);
     assertEquals(merged.getPath(), model.get("mergedFileName").getAsString());
     assertTrue(model.has("audio"));
+
+    // preview -> Save -> the post screen -> Post -> the upload service -> the backend
+    PostFiltersActivity filters = Robolectric.buildActivity(PostFiltersActivity.class, preview).setup().get();
+    filters.findViewById(R.id.tvSave).performClick();
+    PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    Host.idle();
+    ((TextView) post.findViewById(R.id.mtvDescription)).setText("Imported take #i14tag");
+    List<Intent> seen = listenForUploadProgress();
+    child(post.getWindow().getDecorView(), R.id.llBottom, 1).performClick();
+    Robolectric.buildService(VideoUploadService.class, nextUpload()).create().startCommand(0, 1);
+    waitForUpload(seen);
+    JsonObject video = Host.call("GET", "videocontent/profilevideos?user_id=" + me.get("id").getAsString(), me.get("token").getAsString(), null)
+        .getAsJsonObject("body").getAsJsonArray("data").get(0).getAsJsonObject();
+    assertEquals("Imported take #i14tag", video.get("caption").getAsString());
+    assertTrue(video.get("content_url").getAsString().endsWith("/Prod/UserVideos/i14_rec_merged.mp4"));
+  }
+
+  /** The upload service's start, past the other services Home and Firebase start. */
+  private Intent nextUpload() {
+    Intent upload = shadowOf(app).getNextStartedService();
+    while (upload != null && !VideoUploadService.class.getName().equals(String.valueOf(upload.getComponent() == null ? null
+        : upload.getComponent().getClassName()))) upload = shadowOf(app).getNextStartedService();
+    assertNotNull(upload);
+    return upload;
   }
 
 
   /** A recorded-and-merged clip (video and sound track) in cache/MergedVids, as the recorder leaves it. */
-  private File mergedClip(String name) throws Exception {
-    File clip = media(new File(app.getCacheDir(), "MergedVids/" + name + ".mp4"), 6000, avc());
+  static File mergedClip(String name) throws Exception {
+    File clip = media(new File(ApplicationProvider.getApplicationContext().getCacheDir(), "MergedVids/" + name + ".mp4"), 6000, avc(540, 960), aac());
     android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(72, 128, android.graphics.Bitmap.Config.ARGB_8888);
     frame.eraseColor(android.graphics.Color.RED);
     ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 3_000_000, frame);
@@ -261,18 +289,23 @@ public class RecordPostTest {
   }
 
   @Test
-  public void previewHandsTheTrimmedClipToThePostScreen_cancelDeletesIt() throws Exception {
+  public void previewPlayTogglesTheClip_cancelDeletesIt() throws Exception {
     File clip = mergedClip("i14_preview");
     Intent open = new Intent(app, PostFiltersActivity.class).putExtra("extra_video_path", filterJson(clip));
     PostFiltersActivity filters = Robolectric.buildActivity(PostFiltersActivity.class, open).setup().get();
     Host.idle();
-    File trimmed = mergedClip("i14_trimmed");
-    filters.onTrimStarted();
-    filters.getResult(trimmed.getAbsolutePath());
-    Intent post = shadowOf(app).getNextStartedActivity();
-    assertEquals(PostVideoActivity.class.getName(), post.getComponent().getClassName());
-    FilterModel handed = new Gson().fromJson(post.getStringExtra("extra_video_data"), FilterModel.class);
-    assertEquals(trimmed.getAbsolutePath(), handed.mergedFileName);
+    android.widget.ImageView play = filters.findViewById(R.id.ivPlay);
+    android.widget.VideoView player = filters.findViewById(R.id.playerFilter);
+    assertEquals(clip.getAbsolutePath(), shadowOf(player).getVideoPath());
+    assertNotNull(play.getDrawable());
+    play.performClick();
+    Host.idle();
+    assertTrue(player.isPlaying());
+    assertEquals(null, play.getDrawable());
+    play.performClick();
+    Host.idle();
+    assertFalse(player.isPlaying());
+    assertNotNull(play.getDrawable());
 
     filters.findViewById(R.id.tvCancel).performClick();
     assertEquals(app.getString(R.string.your_edited_video), dialogMessage());
@@ -286,8 +319,9 @@ public class RecordPostTest {
   public void postScreenSuggestsHashtagsSetsPrivacyAndStartsTheUpload() throws Exception {
     JsonObject me = signIn("+919701400003", true);
     File clip = mergedClip("i14_post");
-    Intent open = new Intent(app, PostVideoActivity.class).putExtra("extra_video_data", filterJson(clip));
-    PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, open).setup().get();
+    Intent open = new Intent(app, PostFiltersActivity.class).putExtra("extra_video_path", filterJson(clip));
+    Robolectric.buildActivity(PostFiltersActivity.class, open).setup().get().findViewById(R.id.tvSave).performClick();
+    PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     Host.idle();
     MultiAutoCompleteTextView caption = post.findViewById(R.id.mtvDescription);
     caption.setText("");
@@ -305,10 +339,7 @@ public class RecordPostTest {
 
     caption.setText("Evening moves #dance");
     child(post.getWindow().getDecorView(), R.id.llBottom, 1).performClick();
-    Intent upload = shadowOf(app).getNextStartedService();
-    while (upload != null && !VideoUploadService.class.getName().equals(String.valueOf(upload.getComponent() == null ? null
-        : upload.getComponent().getClassName()))) upload = shadowOf(app).getNextStartedService(); // Home's pre-caching, Firebase's
-    assertEquals(VideoUploadService.class.getName(), upload.getComponent().getClassName());
+    Intent upload = nextUpload();
     JsonObject data = new Gson().fromJson(upload.getStringExtra("extra_video_data"), JsonObject.class);
     assertEquals(1, data.get("status").getAsInt());
     assertEquals(clip.getAbsolutePath(), data.get("content_url").getAsString());
@@ -323,7 +354,7 @@ public class RecordPostTest {
 
 
   /** What PostViewModel.postVideo hands to VideoUploadService. */
-  private Intent uploadIntent(File clip, String userId, String caption, int status) {
+  static Intent uploadIntent(File clip, String userId, String caption, int status) {
     ModelPostVideo model = new ModelPostVideo();
     model.setContent_url(clip.getAbsolutePath());
     model.setPosted_by(userId);
@@ -331,7 +362,7 @@ public class RecordPostTest {
     model.setCaption(caption);
     model.setHash_tags_used(java.util.Collections.singletonList("i14tag"));
     model.setStatus(status);
-    return new Intent(app, VideoUploadService.class).putExtra("extra_video_data", new Gson().toJson(model));
+    return new Intent(ApplicationProvider.getApplicationContext(), VideoUploadService.class).putExtra("extra_video_data", new Gson().toJson(model));
   }
 
   private List<int[]> progressOf(List<Intent> seen) {

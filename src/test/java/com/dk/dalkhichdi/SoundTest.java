@@ -1,5 +1,6 @@
 package com.dk.dalkhichdi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,40 +43,33 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 
-  /** Signs up through the backend, then stores the token and user as the app's login does. */
+  /**
+   * Signs up through the backend and adds a username (which recording with a sound needs), then
+   * stores the token and user as the app's login does.
+   */
   static JsonObject signIn(String phone) throws Exception {
     JsonObject login = Host.login(phone);
     Application app = ApplicationProvider.getApplicationContext();
     String token = login.get("authorization").getAsString();
     PrefsManager.Companion.with(app).save("pref_access_token", token);
-    User user = new Gson().fromJson(login.getAsJsonObject("body").get("user"), User.class);
+    Host.call("PUT", "auth/user/username", token, "{\"username\":\"snd" + phone.substring(phone.length() - 6) + "\"}");
+    User user = new Gson().fromJson(Host.call("GET", "auth/user", token, null).getAsJsonObject("body").get("userDetails"), User.class);
     ((MyApplication) app).getDbHelper().userDao().insertUser(user);
     login.addProperty("token", token);
     return login;
   }
 
-  /** Uploads a sound to the store and posts a video with it; returns the feed item (DataVideos JSON). */
-  static JsonObject postWithNewSound(String token, String title, String file) throws Exception {
-    String base = Host.start().baseUrl().replaceAll("/api/v1/?$", "");
-    Host.putObject("dk-stub-bucket", "sounds/" + file + ".mp3", ("ID3 " + title).getBytes());
-    String soundUrl = Host.objectUrl("dk-stub-bucket", "sounds/" + file + ".mp3");
-    JsonObject posted = Host.call("POST", "videocontent", token, "{\"content_url\":\"" + base + "/media/" + file
-        + ".mp4\",\"video_cover_url\":\"" + base + "/media/" + file + ".jpg\",\"caption\":\"" + title
-        + " take\",\"audio_url\":\"" + soundUrl + "\",\"audio_title\":\"" + title + "\"}");
-    assertEquals(200, posted.get("status").getAsInt());
-    String userId = Host.call("GET", "auth/user", token, null).getAsJsonObject("body").getAsJsonObject("userDetails").get("_id").getAsString();
-    return Host.call("GET", "videocontent/profilevideos?user_id=" + userId, token, null).getAsJsonObject("body")
-        .getAsJsonArray("data").get(0).getAsJsonObject();
+  /** The seed's sound file as the upload store holds it. */
+  static byte[] storedSound(String file) throws Exception {
+    return Files.readAllBytes(new File(Host.STORE, "dk-stub-bucket/media/" + file).toPath());
   }
 
   @Test
   public void soundPageShowsTheSoundAndItsVideos_useThisSoundOpensTheRecorder() throws Exception {
     Host.start();
     Application app = ApplicationProvider.getApplicationContext();
-    JsonObject me = signIn("+919701200001");
-    String token = me.get("token").getAsString();
-    Host.call("PUT", "auth/user/profile", token, "{\"name\":\"Twelve Singer\"}");
-    JsonObject item = postWithNewSound(token, "Twelve Tune", "i12_twelve_tune");
+    signIn("+919701200001");
+    JsonObject item = Host.call("GET", "videocontent/id?content_id=v6", null, null).getAsJsonObject("body").getAsJsonObject("data");
     ChallengeTest.storeConstants();
 
     Intent open = new Intent(app, AudioSelectionActivity.class)
@@ -85,8 +79,8 @@ public class SoundTest {
     TextView use = page.findViewById(R.id.useAudioTextView);
     Host.waitFor(() -> use.getVisibility() == View.VISIBLE);
 
-    assertEquals("Twelve Tune", ((TextView) page.findViewById(R.id.audioNameTextView)).getText().toString());
-    assertEquals("Twelve Singer", ((TextView) page.findViewById(R.id.artistNameTextView)).getText().toString());
+    assertEquals("Filmy Dialogue", ((TextView) page.findViewById(R.id.audioNameTextView)).getText().toString());
+    assertEquals("Ravi Kumar", ((TextView) page.findViewById(R.id.artistNameTextView)).getText().toString());
     RecyclerView grid = page.findViewById(R.id.recyclerView);
     assertEquals(1, grid.getAdapter().getItemCount());
 
@@ -107,9 +101,9 @@ public class SoundTest {
     assertNotNull(recorder);
     assertEquals("com.aliyun.svideo.recorder.activity.AlivcSvideoRecordActivity", recorder.getComponent().getClassName());
     JsonObject audio = new Gson().fromJson(recorder.getStringExtra("extra_audio_data"), JsonObject.class);
-    assertEquals("Twelve Tune", audio.get("audio_title").getAsString());
+    assertEquals("Filmy Dialogue", audio.get("audio_title").getAsString());
     File local = new File(audio.get("audio_url").getAsString());
-    assertEquals("ID3 Twelve Tune", new String(Files.readAllBytes(local.toPath())));
+    assertArrayEquals(storedSound("filmy_dialogue.mp3"), Files.readAllBytes(local.toPath()));
   }
 
   private static FragmentNavCommonActivity openSoundLibrary() {
@@ -130,8 +124,7 @@ public class SoundTest {
   @Test
   public void soundLibraryGroupsSoundsByGenre_searchAndPickReturnsTheDownloadedSound() throws Exception {
     Host.start();
-    JsonObject me = signIn("+919701200002");
-    postWithNewSound(me.get("token").getAsString(), "Twelve Library Tune", "i12_library_tune");
+    signIn("+919701200002");
     ChallengeTest.storeConstants();
 
     FragmentNavCommonActivity library = openSoundLibrary();
@@ -141,11 +134,11 @@ public class SoundTest {
         && !((SoundMainAdapter) list.getAdapter()).getAudioGroupList().isEmpty());
     List<String> genres = new ArrayList<>();
     for (AudioGroupData g : ((SoundMainAdapter) list.getAdapter()).getAudioGroupList()) genres.add(g.getTitle());
-    assertTrue(genres.toString(), genres.containsAll(Arrays.asList("Trending", "Bollywood", "Comedy", "Devotional", "Original")));
+    assertTrue(genres.toString(), genres.containsAll(Arrays.asList("Trending", "Bollywood", "Comedy", "Devotional")));
 
-    RecyclerView found = search(library, "Library Tune", 1);
+    RecyclerView found = search(library, "Dhol", 1);
     assertEquals(1, found.getAdapter().getItemCount());
-    assertEquals("Twelve Library Tune", ((TextView) found.getChildAt(0).findViewById(R.id.tvSoundTitle)).getText().toString());
+    assertEquals("Dhol Nights", ((TextView) found.getChildAt(0).findViewById(R.id.tvSoundTitle)).getText().toString());
 
     found.getChildAt(0).findViewById(R.id.ivRecordAudio).performClick();
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -157,8 +150,8 @@ public class SoundTest {
     Intent result = shadowOf(library).getResultIntent();
     assertEquals(32000, result.getIntExtra("mMaxDuration", 0));
     JsonObject sound = new Gson().fromJson(result.getStringExtra("mSoundFile"), JsonObject.class);
-    assertEquals("Twelve Library Tune", sound.get("audio_title").getAsString());
-    assertEquals("ID3 Twelve Library Tune", new String(Files.readAllBytes(new File(sound.get("audio_url").getAsString()).toPath())));
+    assertEquals("Dhol Nights", sound.get("audio_title").getAsString());
+    assertArrayEquals(storedSound("dhol_nights.mp3"), Files.readAllBytes(new File(sound.get("audio_url").getAsString()).toPath()));
   }
 
   @Test

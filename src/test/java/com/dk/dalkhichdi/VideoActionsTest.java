@@ -36,6 +36,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dk.core.MyApplication;
 import com.dk.core.data.apimodels.loginsignup.User;
 import com.dk.core.database.PrefsManager;
+import com.dk.core.services.VideoUploadService;
 import com.dk.core.data.apimodels.videos.DataVideos;
 import com.dk.dalkhichdi.databinding.ItemForyouBinding;
 import com.dk.dalkhichdi.ui.dialogs.comments.CommentDialog;
@@ -128,8 +129,7 @@ public class VideoActionsTest {
   @Test
   public void watchASingleVideoFromANotificationAndCommentOnIt() throws Exception {
     String token = session("+919700070711");
-    JsonObject video = Host.call("GET", "videocontent/foryouwithdevice?limit=10&current_page=1", null, null)
-        .getAsJsonObject("body").getAsJsonArray("data").get(1).getAsJsonObject();
+    JsonObject video = Host.call("GET", "videocontent/id?content_id=v3", token, null).getAsJsonObject("body").getAsJsonObject("data");
     String id = video.get("content_id").getAsString();
     int before = comments(id).size();
     openHome();
@@ -163,7 +163,7 @@ public class VideoActionsTest {
 
   @Test
   public void shareAVideoToAnApp() throws Exception {
-    session("+919700070801");
+    postAVideo(session("+919700070801"), "i8_share");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     assertTrue(sheet instanceof ShareDialog);
@@ -186,7 +186,7 @@ public class VideoActionsTest {
 
   @Test
   public void downloadAVideo() throws Exception {
-    session("+919700070811");
+    postAVideo(session("+919700070811"), "i8_download");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     String id = sharedVideo(home).getContent_id();
@@ -202,7 +202,7 @@ public class VideoActionsTest {
 
   @Test
   public void duetWithAVideo() throws Exception {
-    session("+919700070821");
+    postAVideo(session("+919700070821"), "i8_duet");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     File copy = savedCopy(sharedVideo(home).getContentUrl());
@@ -342,12 +342,21 @@ public class VideoActionsTest {
   }
 
   /**
-   * Puts the video into the upload store's download bucket, where the app fetches it from; returns
-   * where the download lands (Movies/DalKhichdi).
+   * A clip the user posts, as the post screen hands it on: the app's upload service puts it into the
+   * upload store and posts it to the backend; returns once the backend has it, the newest video.
    */
-  private static File savedCopy(String url) throws Exception {
-    Host.putObject("dk-stub-bucket-optimized", new java.net.URL(url).getPath().substring(1),
-        new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+  private void postAVideo(String token, String name) throws Exception {
+    String userId = Host.call("GET", "auth/user", token, null).getAsJsonObject("body").getAsJsonObject("userDetails").get("_id").getAsString();
+    File clip = RecordPostTest.mergedClip(name);
+    ChallengeTest.storeConstants(); // the upload store's buckets, as the splash screen stores them
+    Robolectric.buildService(VideoUploadService.class, RecordPostTest.uploadIntent(clip, userId, name, 1)).create().startCommand(0, 1);
+    for (int i = 0; i < 6 && clip.exists(); i++) Host.waitFor(() -> !clip.exists());
+    assertEquals(1, Host.call("GET", "videocontent/profilevideos?user_id=" + userId, token, null)
+        .getAsJsonObject("body").getAsJsonArray("data").size());
+  }
+
+  /** Where the app's download of the video lands (Movies/DalKhichdi). */
+  private static File savedCopy(String url) {
     return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "DalKhichdi"),
         url.substring(url.lastIndexOf('/') + 1));
   }

@@ -37,6 +37,7 @@ class PostFiltersActivity : BaseActivity(), View.OnClickListener, OnTrimVideoLis
         // The binding gets the model held at this moment; if the ViewModel later swaps in another
         // instance, the binding is not updated.
         binding.filterModel = viewModel.filterModel
+        binding.playerFilter.setVideoPath(viewModel.filterModel.mergedFileName)
 
     }
 
@@ -44,6 +45,7 @@ class PostFiltersActivity : BaseActivity(), View.OnClickListener, OnTrimVideoLis
         binding.ivPlay.setOnClickListener(this)
         binding.tvCancel.setOnClickListener(this)
         binding.tvSave.setOnClickListener(this)
+        binding.playerFilter.setOnCompletionListener { viewModel.filterModel.videoPlaying = false }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +59,18 @@ class PostFiltersActivity : BaseActivity(), View.OnClickListener, OnTrimVideoLis
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvCancel -> onBackPressed()
+            R.id.ivPlay -> {
+                viewModel.filterModel.videoPlaying = !viewModel.filterModel.videoPlaying
+                if (viewModel.filterModel.videoPlaying) {
+                    binding.playerFilter.start()
+                } else {
+                    binding.playerFilter.pause()
+                }
+            }
+            R.id.tvSave -> {
+                onTrimStarted()
+                getResult(viewModel.filterModel.mergedFileName ?: "")
+            }
         }
     }
 

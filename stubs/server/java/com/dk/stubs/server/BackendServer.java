@@ -14,8 +14,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -473,7 +475,7 @@ public class BackendServer {
             u.name = r.b("name") == null ? null : r.b("name").trim();
             u.pic = r.b("profile_picture");
             u.accountType = social ? "social-account" : "dk-account";
-            u.username = uniqueUsername(u.name != null && !u.name.isEmpty() ? u.name : email != null ? email.split("@")[0] : "user");
+            u.username = r.b("username");
             if (r.body.get("content_interests") instanceof JsonArray) u.interests = r.body.getAsJsonArray("content_interests");
             if (r.body.get("content_languages") instanceof JsonArray) u.langs = r.body.getAsJsonArray("content_languages");
             users.put(u.id, u);
@@ -535,17 +537,9 @@ public class BackendServer {
         return message(usernameOnly ? "Username updated" : "Profile updated");
     }
 
-    private String uniqueUsername(String base) {
-        String b = base.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
-        if (b.length() < 3) b = "user" + b;
-        if (b.length() > 20) b = b.substring(0, 20);
-        String c = b;
-        while (usernameTaken(c)) c = b + (1000 + random.nextInt(9000));
-        return c;
-    }
-
-    private boolean usernameTaken(String name) {
-        return users.values().stream().anyMatch(x -> name.equalsIgnoreCase(x.username));
+    /** How a user is named in messages: the username, else the name (a new account has neither). */
+    private static String shown(User u) {
+        return u.username != null ? u.username : u.name != null && !u.name.isEmpty() ? u.name : "A new user";
     }
 
     private JsonObject follow(Req r) {
@@ -555,11 +549,11 @@ public class BackendServer {
         boolean unfollow = r.body.has("unfollow") && r.body.get("unfollow").getAsBoolean();
         if (unfollow) {
             me.following.remove(target.id);
-            return message("Unfollowed " + target.username);
+            return message("Unfollowed " + shown(target));
         }
         if (target.blocked.contains(me.id) || me.blocked.contains(target.id)) throw new ApiError(403, "This user is blocked");
-        if (me.following.add(target.id)) notify(target.id, "follow-push", me.id, null, me.username + " started following you");
-        return message("Following " + target.username);
+        if (me.following.add(target.id)) notify(target.id, "follow-push", me.id, null, shown(me) + " started following you");
+        return message("Following " + shown(target));
     }
 
     private JsonObject removeFollower(Req r) {
@@ -576,7 +570,7 @@ public class BackendServer {
         me.blocked.add(target.id);
         me.following.remove(target.id);
         target.following.remove(me.id);
-        return message(target.username + " blocked");
+        return message(shown(target) + " blocked");
     }
 
     private boolean hidden(User viewer, String ownerId) {
@@ -710,19 +704,43 @@ public class BackendServer {
             JsonObject s = new JsonObject();
             s.addProperty("_id", nextId("snd"));
             s.addProperty("audio_id", str(s, "_id"));
-            s.addProperty("audio_title", r.b("audio_title") != null ? r.b("audio_title") : "Original sound - " + me.username);
+            s.addProperty("audio_title", r.b("audio_title") != null ? r.b("audio_title") : "Original sound - " + shown(me));
             s.addProperty("audio_url", r.b("audio_url"));
             s.addProperty("audio_logo", me.pic);
             s.addProperty("genre", "Original");
             s.addProperty("category", "Original");
             JsonArray artists = new JsonArray();
-            artists.add(me.username);
+            artists.add(shown(me));
             s.add("artists", artists);
             sounds.put(str(s, "audio_id"), s);
             v.audioId = str(s, "audio_id");
         }
         videos.put(v.id, v);
+        optimize(url);
         return message("Video posted successfully");
+    }
+
+    /**
+     * The real backend's media processing leaves an optimized copy of a posted video in
+     * bucket_name_optimized under the same key, where the app fetches it for share, download and
+     * duet; here a plain copy of the uploaded object (an S3 copy request to the upload store,
+     * dk.store.endpoint) stands in for the optimizing. videowatermark answers with the content_url,
+     * whose key is the copy's.
+     */
+    private void optimize(String url) {
+        String store = System.getProperty("dk.store.endpoint"), bucket = str(constants, "bucket_name");
+        if (store == null || !url.startsWith(store + "/" + bucket + "/")) return;
+        String key = url.substring(store.length() + bucket.length() + 2);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(store + "/" + str(constants, "bucket_name_optimized") + "/" + key).openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("x-amz-copy-source", "/" + bucket + "/" + key);
+            c.setDoOutput(true);
+            c.setFixedLengthStreamingMode(0);
+            if (c.getResponseCode() != 200) System.err.println("[stub backend] no optimized copy of " + key + ": HTTP " + c.getResponseCode());
+        } catch (IOException e) {
+            System.err.println("[stub backend] no optimized copy of " + key + ": " + e);
+        }
     }
 
     private List<String> tagsOf(String caption, List<String> extra) {
@@ -742,7 +760,7 @@ public class BackendServer {
         boolean like = r.body.has("like") && r.body.get("like").getAsBoolean();
         if (like) {
             if (v.likes.add(me.id) && !v.owner.equals(me.id))
-                notify(v.owner, "like-push", me.id, v.id, me.username + " liked your video");
+                notify(v.owner, "like-push", me.id, v.id, shown(me) + " liked your video");
         } else v.likes.remove(me.id);
         return message(like ? "Video liked" : "Video unliked");
     }
@@ -772,7 +790,7 @@ public class BackendServer {
         c.userId = me.id;
         c.message = text.trim();
         v.comments.add(c);
-        if (!v.owner.equals(me.id)) notify(v.owner, "comment-push", me.id, v.id, me.username + " commented: " + c.message);
+        if (!v.owner.equals(me.id)) notify(v.owner, "comment-push", me.id, v.id, shown(me) + " commented: " + c.message);
         JsonObject o = commentJson(c);
         o.addProperty("commented_by", me.id);
         o.addProperty("no_of_comments", v.comments.size());
@@ -955,7 +973,7 @@ public class BackendServer {
         details.addProperty("audio_logo", str(s, "audio_logo"));
         details.addProperty("audio_title", str(s, "audio_title"));
         details.addProperty("audio_url", str(s, "audio_url"));
-        if (first != null) details.addProperty("first_posted_by", first.username);
+        if (first != null) details.addProperty("first_posted_by", shown(first));
         JsonObject d = new JsonObject();
         d.add("audio_details", details);
         if (first != null) {
