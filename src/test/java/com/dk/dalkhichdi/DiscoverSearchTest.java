@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dk.core.MyApplication;
 import com.dk.core.data.apimodels.loginsignup.User;
 import com.dk.core.database.PrefsManager;
+import com.dk.dalkhichdi.ui.challenge.RisingStarChallengeActivity;
 import com.dk.dalkhichdi.ui.generic.FragmentNavCommonActivity;
 import com.dk.dalkhichdi.ui.home.HomeActivity;
 import com.dk.dalkhichdi.ui.search.SearchActivity;
@@ -89,6 +90,14 @@ public class DiscoverSearchTest {
     return Host.call("GET", path, null, null).getAsJsonObject("body").getAsJsonArray("data");
   }
 
+  /** The caption of the video with this content_id in a backend list. */
+  static String caption(JsonArray list, String contentId) {
+    for (int i = 0; i < list.size(); i++)
+      if (list.get(i).getAsJsonObject().get("content_id").getAsString().equals(contentId))
+        return list.get(i).getAsJsonObject().get("caption").getAsString();
+    return null;
+  }
+
   @Test
   public void discoverShowsHashtagSectionsWhoseVideosOpenTheListPlayerAndWhoseTagOpensSearch() throws Exception {
     Host.start();
@@ -115,11 +124,7 @@ public class DiscoverSearchTest {
     assertEquals(tag, player.getStringExtra("searchKey"));
     String videoId = first.getAsJsonArray("used_in_video_contents").get(1).getAsJsonObject().get("video_id").getAsString();
     JsonArray tagged = data("videocontent/discovervideos2?limit=20&current_page=1&search_key=" + tag);
-    String caption = null;
-    for (int i = 0; i < tagged.size(); i++)
-      if (tagged.get(i).getAsJsonObject().get("content_id").getAsString().equals(videoId))
-        caption = tagged.get(i).getAsJsonObject().get("caption").getAsString();
-    assertTrue(play(player, tagged.size()).contains(caption));
+    assertTrue(play(player, tagged.size()).contains(caption(tagged, videoId)));
 
     section.findViewById(R.id.tvHashCount).performClick();
     Intent search = shadowOf(app).getNextStartedActivity();
@@ -159,10 +164,14 @@ public class DiscoverSearchTest {
     assertEquals(FragmentNavCommonActivity.class.getName(), profile.getComponent().getClassName());
     assertTrue(profile.getStringExtra("extra_other_user").contains(other.get("_id").getAsString()));
 
-    box.setQuery("dhol", false);
+    box.setQuery("bollywood", false); // a genre of two sounds
     search.findViewById(R.id.rbAudio).performClick();
     Host.waitFor(() -> texts(rv).contains("Dhol Nights"));
-    assertEquals(data("searchwithuserid?search_in_model=AudioTrack&search_key=dhol").size(), rv.getAdapter().getItemCount());
+    assertEquals(data("searchwithuserid?search_in_model=AudioTrack&search_key=bollywood").size(), rv.getAdapter().getItemCount());
+    box.setQuery("qwzx", false);
+    Host.waitFor(message::isShown);
+    assertEquals(search.getString(R.string.no_data_found), message.getText().toString());
+    assertEquals(0, rv.getAdapter().getItemCount());
 
     box.setQuery("chai", false);
     search.findViewById(R.id.rbVideo).performClick();
@@ -181,14 +190,15 @@ public class DiscoverSearchTest {
     assertEquals(search.getString(R.string.type_text_in_search), message.getText().toString());
   }
 
-  /** The list player as a grid opens it at item 1 of the list the backend gives for the same query. */
-  static void playsFromItem1(String type, String listPath) throws Exception {
+  /** Tapping item 1 of a grid opens the list player at that video, in the list the backend gives for the same query. */
+  static void playsItem1(RecyclerView grid, String type, String listPath) throws Exception {
+    Host.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
+    row(grid, 1).performClick();
+    Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+    assertEquals(type, intent.getStringExtra("ACTIVITY_TYPE"));
+    String tapped = new Gson().fromJson(intent.getStringExtra("extra_video_data"), JsonObject.class).get("content_id").getAsString();
     JsonArray list = data(listPath + "&limit=20&current_page=1");
-    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoListPlayActivity.class)
-        .putExtra("extra_video_data", list.get(1).toString())
-        .putExtra("ACTIVITY_TYPE", type)
-        .putExtra("POSITION", 1);
-    assertTrue(type, play(intent, list.size()).contains(list.get(1).getAsJsonObject().get("caption").getAsString()));
+    assertTrue(type, play(intent, list.size()).contains(caption(list, tapped)));
   }
 
   @Test
@@ -199,15 +209,16 @@ public class DiscoverSearchTest {
     String token = me.get("token").getAsString(), id = me.get("_id").getAsString();
     Host.call("POST", "videocontent/like", token, "{\"content_id\":\"v6\",\"like\":true}");
     Host.call("POST", "videocontent/like", token, "{\"content_id\":\"v7\",\"like\":true}");
-    for (String caption : new String[] {"draft one", "draft two"})
-      Host.call("POST", "videocontent", token, "{\"content_url\":\"http://127.0.0.1/media/i9.mp4\",\"caption\":\"" + caption + "\",\"is_private\":true}");
+    for (String caption : new String[] {"draft one", "draft two", "posted one", "posted two"})
+      Host.call("POST", "videocontent", token, "{\"content_url\":\"http://127.0.0.1/media/i9.mp4\",\"caption\":\"" + caption + "\",\"is_private\":" + caption.startsWith("draft") + "}");
     // the constants the splash screen stored
     PrefsManager.Companion.with(app).save("pref_constants", Host.call("GET", "constants", null, null).getAsJsonObject("body").get("data").toString());
-    Robolectric.buildActivity(HomeActivity.class).setup(); // the grids' screens live under Home
+    HomeActivity home = ProfileTest.openProfileTab();
 
-    playsFromItem1("ProfileVideosFragment", "videocontent/profilevideos?user_id=u1");
-    playsFromItem1("ProfileLikeVideosFragment", "auth/user/profile/favoritevideostab_data?user_id=" + id);
-    playsFromItem1("ProfilePrivateVideosFragment", "auth/user/profile/myprivatevideostab_data?user_id=" + id);
-    playsFromItem1("ChallangeActivity", "videocontent/challangetabvideos?challange_id=ch1");
+    playsItem1(ProfileTest.grid(home, 0), "ProfileVideosFragment", "videocontent/profilevideos?user_id=" + id);
+    playsItem1(ProfileTest.grid(home, 1), "ProfileLikeVideosFragment", "auth/user/profile/favoritevideostab_data?user_id=" + id);
+    playsItem1(ProfileTest.grid(home, 2), "ProfilePrivateVideosFragment", "auth/user/profile/myprivatevideostab_data?user_id=" + id);
+    RisingStarChallengeActivity challenge = Robolectric.buildActivity(RisingStarChallengeActivity.class).setup().get();
+    playsItem1(challenge.findViewById(R.id.recyclerView), "ChallangeActivity", "videocontent/challangetabvideos?challange_id=ch1");
   }
 }

@@ -115,7 +115,7 @@ public class ProfileTest {
   }
 
   /** HomeActivity with its bottom tab "profile" chosen. */
-  private static HomeActivity openProfileTab() {
+  static HomeActivity openProfileTab() {
     device();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     Host.idle();
@@ -129,7 +129,7 @@ public class ProfileTest {
   }
 
   /** The grid of the profile pager's page i (0 posted, 1 liked, 2 private), shown first. */
-  private static RecyclerView grid(Activity a, int i) {
+  static RecyclerView grid(Activity a, int i) {
     pager(a).setCurrentItem(i, false);
     Host.idle();
     Fragment f = ((GenericFragmentPagerAdapter) pager(a).getAdapter()).getItem(i);
@@ -531,8 +531,10 @@ public class ProfileTest {
     String token = signUp("+919700100071", "List Ten", "list_ten");
     String fan = signUp("+919700100072", "Fan List", "fan_list10");
     String idol = signUp("+919700100073", "Idol List", "idol_list10");
+    String idol2 = signUp("+919700100074", "Idol Two", "idol_two10");
     Host.call("POST", "auth/user/follow", fan, "{\"user_id\":\"" + id(token) + "\"}");
     Host.call("POST", "auth/user/follow", token, "{\"user_id\":\"" + id(idol) + "\"}");
+    Host.call("POST", "auth/user/follow", token, "{\"user_id\":\"" + id(idol2) + "\"}");
     signIn(token);
     HomeActivity home = openProfileTab();
 
@@ -555,7 +557,7 @@ public class ProfileTest {
     home.findViewById(R.id.llFollowing).performClick();
     FollowActivity followingScreen = start(FollowActivity.class, next(home));
     RecyclerView idols = rows(followingScreen, 4);
-    until(() -> count(idols) == 1);
+    until(() -> count(idols) == 2);
     assertEquals(getString(R.string.following), rowView(idols, 0, R.id.tvFollow).getText().toString());
     rowView(idols, 0, R.id.tvName).performClick();
     Intent profile = next(followingScreen);
@@ -564,8 +566,11 @@ public class ProfileTest {
 
     rowView(idols, 0, R.id.tvFollow).performClick();
     positive(dialog());
-    until(() -> count(idols) == 0);
-    assertEquals(0, friends(token, "followings").size());
+    until(() -> count(idols) < 2);
+    Host.idle();
+    assertEquals(1, count(idols)); // the other one stays listed, as the backend has it
+    assertEquals("Idol Two", rowView(idols, 0, R.id.tvName).getText().toString());
+    assertEquals(1, friends(token, "followings").size());
   }
 
   private static String getString(int id) {

@@ -256,9 +256,10 @@ class FollowViewModel(application: Application) : HomeBaseViewModel(application)
 
     override fun onUserFollowed(userId: String, follow: Boolean) {
         if (ownProfile) {
-            // In the own profile the following list is emptied, so the next non-forced
+            // In the own profile the following list is emptied when it does not already show the
+            // change (an unfollow from this list has removed its row), so the next non-forced
             // getFollowData fetches it again instead of reusing the cache.
-            getCurrentListData(4).value?.clear()
+            if (getCurrentListData(4).value?.any { it._id == userId } != follow) getCurrentListData(4).value?.clear()
         } else {
             updateFollowStatus(getCurrentListData(4).value, userId, follow)
             updateFollowStatus(getCurrentListData(5).value, userId, follow)

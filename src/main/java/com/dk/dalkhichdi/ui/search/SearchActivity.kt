@@ -116,8 +116,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryT
                     }
                 }
             } else {
-                // An empty or null result keeps the current adapter and layout, which are only
-                // asked to redraw.
+                // An empty or null result keeps the current adapter and layout. The sound adapter
+                // keeps its own copy of the items, so it is emptied before the redraw.
+                (binding.viewRecycler.rvGeneric.adapter as? SoundChildAdapter)?.soundList?.clear()
                 binding.viewRecycler.rvGeneric.adapter?.notifyDataSetChanged()
             }
         })
