@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -58,11 +60,22 @@ public class StartFlowTest {
     return shadowOf(app).getNextStartedActivity();
   }
 
-  private static AlertDialog waitForDialog() {
-    Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    Dialog d = ShadowDialog.getLatestDialog();
+  /** The dialog the screen shows (a late reply to an earlier test's screen may show one on that screen). */
+  private static AlertDialog waitForDialog(Activity screen) {
+    Host.waitFor(() -> dialogOn(screen) != null);
+    Dialog d = dialogOn(screen);
     assertNotNull("a dialog shows", d);
     return (AlertDialog) d;
+  }
+
+  private static Dialog dialogOn(Activity screen) {
+    Dialog found = null;
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      Context c = d.getContext();
+      while (c instanceof ContextWrapper && c != screen) c = ((ContextWrapper) c).getBaseContext();
+      if (c == screen && d.isShowing()) found = d;
+    }
+    return found;
   }
 
   private static String message(AlertDialog d) {
@@ -132,7 +145,7 @@ public class StartFlowTest {
     try {
       Host.start().setConstant("android_force_appVersion", new JsonPrimitive(45));
       SplashActivity splash = launchSplash();
-      AlertDialog forced = waitForDialog();
+      AlertDialog forced = waitForDialog(splash);
       assertEquals(app.getString(R.string.update_mandatory), message(forced));
       assertEquals(app.getString(R.string.cancel), forced.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
       forced.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -145,7 +158,7 @@ public class StartFlowTest {
     try {
       Host.start().setConstant("android_appVersion", new JsonPrimitive(45));
       SplashActivity splash = launchSplash();
-      AlertDialog optional = waitForDialog();
+      AlertDialog optional = waitForDialog(splash);
       assertEquals(app.getString(R.string.update_optional), message(optional));
       optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
       Intent next = waitForNextActivity();
@@ -260,8 +273,7 @@ public class StartFlowTest {
     user.setContentInterests(new java.util.ArrayList<>(java.util.List.of(new InterestsData("cat1", "Comedy"))));
     ((MyApplication) ApplicationProvider.getApplicationContext()).getDbHelper().userDao().insertUser(user);
     PrefsManager.Companion.with(app).save("pref_access_token", "no-such-token");
-    launchSplash();
-    AlertDialog dialog = waitForDialog();
+    AlertDialog dialog = waitForDialog(launchSplash());
     assertEquals(app.getString(R.string.bad_token_content), message(dialog));
     assertNull(shadowOf(app).peekNextStartedActivity());
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
