@@ -106,11 +106,11 @@ public final class Host {
     System.setProperty("dk.stub.media", MEDIA.getPath());
     String seed = Files.readString(new File(System.getProperty("dk.stub.seed", "stubs/server/seed.json")).toPath());
     Matcher m = Pattern.compile("\\{server}/media/([\\w.-]+\\.(mp3|mp4))").matcher(seed);
+    MEDIA.mkdirs();
     while (m.find()) {
       byte[] placeholder = m.group(2).equals("mp4")
           ? new byte[] {0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm'}
           : new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
-      MEDIA.mkdirs();
       Files.write(new File(MEDIA, m.group(1)).toPath(), placeholder);
       putObject(bucket, "media/" + m.group(1), placeholder);
       if (m.group(2).equals("mp4")) putObject(optimized, "media/" + m.group(1), placeholder);

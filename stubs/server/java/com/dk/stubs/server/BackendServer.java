@@ -729,8 +729,9 @@ public class BackendServer {
      */
     private void optimize(String url) {
         String store = System.getProperty("dk.store.endpoint"), bucket = str(constants, "bucket_name");
-        if (store == null || !url.startsWith(store + "/" + bucket + "/")) return;
-        String key = url.substring(store.length() + bucket.length() + 2);
+        String inBucket = store + "/" + bucket + "/";
+        if (store == null || !url.startsWith(inBucket)) return;
+        String key = url.substring(inBucket.length());
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(store + "/" + str(constants, "bucket_name_optimized") + "/" + key).openConnection();
             c.setRequestMethod("PUT");
