@@ -1,8 +1,13 @@
 package com.dk.core.data.apimodels.leaderboard
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 import org.json.JSONObject
+import java.lang.reflect.Type
 
 /**
  * Gson sets fields by reflection, so the private setters below do not block deserialization. Only
@@ -15,6 +20,7 @@ class LeaderBoardApiData {
      * user_id and challange_id below.
      */
     @SerializedName("content_id")
+    @JsonAdapter(OrgJsonObjectDeserializer::class)
     var contentObj: JSONObject? = null
         private set
 
@@ -135,15 +141,18 @@ class LeaderBoardApiData {
          * These lists stay as raw JSONArray, so their entries are not mapped to any model.
          */
         @SerializedName("videos_posted")
+        @JsonAdapter(OrgJsonArrayDeserializer::class)
         var videos_posted: JSONArray? = null
             private set
 
         @SerializedName("videos_liked")
+        @JsonAdapter(OrgJsonArrayDeserializer::class)
         var videos_liked: JSONArray? = null
             private set
 
 
         @SerializedName("videos_private")
+        @JsonAdapter(OrgJsonArrayDeserializer::class)
         var videos_private: JSONArray? = null
             private set
 
@@ -179,4 +188,14 @@ class LeaderBoardApiData {
             private set
 
     }
+}
+
+private class OrgJsonObjectDeserializer : JsonDeserializer<JSONObject> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JSONObject =
+        JSONObject(json.toString())
+}
+
+private class OrgJsonArrayDeserializer : JsonDeserializer<JSONArray> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JSONArray =
+        JSONArray(json.toString())
 }
