@@ -109,7 +109,7 @@ class DataVideos : BaseObservable(), HashTagHelper.OnHashTagClickListener {
     }
 
     fun getUserId() : String?{
-        return posted_by?.user_id
+        return userId ?: posted_by?.user_id
     }
 
     /**
