@@ -21,9 +21,9 @@ public class APIError {
             if (code != 0) {
                 return code;
             } else {
-                // Stores 900 in statusCode, so later calls skip the check and isEmptyObject()
-                // returns false from then on.
-                statusCode = value900;
+                // Returns 900 without storing it in statusCode, so isEmptyObject()
+                // is not affected by this call.
+                return value900;
             }
         }
         return statusCode;
