@@ -190,7 +190,7 @@ abstract class ResponseResolver<T> : Callback<T> {
         // This also runs for error responses, so a token sent with a 4xx or 5xx reply is still
         // saved. OkHttp matches header names case-insensitively.
         response.headers().get(WebConstants.PARAM_AUTHORIZATION)?.let {
-            PrefsManager.with(activity!!).save("pref_access_token", it)
+            (activity ?: weakActivity?.get())?.let { context -> PrefsManager.with(context).save("pref_access_token", it) }
         }
 
         LoadingBox.hide()
