@@ -40,7 +40,7 @@ object RestClient {
     private val okHttpClient: OkHttpClient
         get() {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
             // Keep the access token out of the request/response logs
             interceptor.redactHeader(WebConstants.PARAM_AUTHORIZATION)
             // callTimeout bounds the whole call, so connect and read together still stop at one
