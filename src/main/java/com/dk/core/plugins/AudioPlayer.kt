@@ -138,7 +138,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
     override fun onPrepared(mp: MediaPlayer?) {
         mediaPlayer?.start()
         mp?.setOnCompletionListener {
-            stopMediaPlayer()
+            stopMediaPlayerByUrl()
         }
         if (observer == null)
             observer = MediaObserver()
@@ -151,6 +151,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         Log.e("error", mp.toString())
+        stopMediaPlayerByUrl()
         // Returning true marks the error handled, so the completion listener and its stop call do
         // not run.
         return true
@@ -187,9 +188,9 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
         var singleTon: AudioPlayer? = null
 
         fun getInstance(context: Context): AudioPlayer {
-            if (singleTon == null) singleTon = AudioPlayer(context)
-            // Replaced on every call, so toasts use the latest caller's context.
-            singleTon!!.activity = context
+            if (singleTon == null) singleTon = AudioPlayer(context.applicationContext)
+            // Replaced on every call with the caller's application context, used for toasts.
+            singleTon!!.activity = context.applicationContext
             return singleTon!!
         }
     }

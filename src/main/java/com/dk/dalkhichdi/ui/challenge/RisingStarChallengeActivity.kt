@@ -58,7 +58,7 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
     private var playsound: Boolean = false
     private var allowuserparticipate: Boolean = false
     private var errormsg: String = "Please Login to Participate in Challange"
-    private val audioPlayer: AudioPlayer = AudioPlayer.getInstance(this@RisingStarChallengeActivity)
+    private val audioPlayer: AudioPlayer by lazy { AudioPlayer.getInstance(this@RisingStarChallengeActivity) }
 
     lateinit var binding: ActivityRisingStarChallengeBinding
     lateinit var viewModel: RisingStarChallengeViewModel
