@@ -25,6 +25,7 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import com.dk.core.R
@@ -32,6 +33,7 @@ import com.dk.core.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.DecimalFormat
 
 object CommonFunctions {
@@ -163,25 +165,27 @@ object CommonFunctions {
         // The copy runs off the calling thread, so proceedToFilters is invoked on that background
         // thread, not the main thread.
         Thread {
-            val iin = FileInputStream(file)
-            val out = FileOutputStream(outFile)
+            try {
+                FileInputStream(file).use { iin ->
+                    FileOutputStream(outFile).use { out ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
 
-            val buffer = ByteArray(1024)
-            var length: Int
+                        length = iin.read(buffer)
+                        // read returns -1 at end of stream, which ends the loop.
+                        while (length > 0) {
+                            out.write(buffer, 0, length)
+                            length = iin.read(buffer)
+                        }
+                    }
+                }
 
-            length = iin.read(buffer)
-            // read returns -1 at end of stream, which ends the loop.
-            while (length > 0) {
-                out.write(buffer, 0, length)
-                length = iin.read(buffer)
+                // Both streams are closed before the callback, so the path it receives points to a
+                // fully written file.
+                proceedToFilters?.invoke(outFile.absolutePath)
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
-
-            // Both streams are closed before the callback, so the path it receives points to a
-            // fully written file.
-            iin.close()
-            out.close()
-
-            proceedToFilters?.invoke(outFile.absolutePath)
         }.start()
     }
 
@@ -317,8 +321,8 @@ object CommonFunctions {
         val bitmap = BitmapFactory.decodeResource(context.getResources(), drawableRes)
         val bitmapResult = Bitmap.createBitmap(
             bitmap,
-            0, 0, bitmap.width - 1, bitmap.height - 1
-        )
+            0, 0, bitmap.width, bitmap.height
+        ).copy(Bitmap.Config.ARGB_8888, true)
         val p = Paint()
         val canvasResult = Canvas(bitmapResult)
         canvasResult.drawBitmap(bitmapResult, 0f, 0f, p)
@@ -326,10 +330,10 @@ object CommonFunctions {
         //below code does the color change like magic.
 
         val draw: Drawable = BitmapDrawable(context.getResources(), bitmapResult)
-        // SRC_IN keeps the bitmap's alpha and replaces its colour, so opaque pixels turn red and
-        // transparent ones stay transparent.
+        // SRC_IN keeps the bitmap's alpha and replaces its colour, so opaque pixels take the given
+        // colour and transparent ones stay transparent.
         draw.colorFilter =
-            PorterDuffColorFilter(Color.RED,PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(context, colorRes),PorterDuff.Mode.SRC_IN)
         return draw
     }
 
