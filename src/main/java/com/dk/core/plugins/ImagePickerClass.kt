@@ -53,9 +53,11 @@ class ImagePickerClass(var activity: Activity, var sampledImageAsyncResp: GetSam
                         }
                     } catch (ex: IOException) {
                         ex.printStackTrace()
-                        // With no file, the capture still launches, but without EXTRA_OUTPUT and
-                        // with a null path.
+                        // If creating the file throws, the chooser closes without launching the
+                        // capture.
                         picturePath = null
+                        di.dismiss()
+                        return@setItems
                     }
                     // Launching through the fragment sends the result to the fragment's
                     // onActivityResult; otherwise it goes to the activity's.
@@ -93,7 +95,7 @@ class ImagePickerClass(var activity: Activity, var sampledImageAsyncResp: GetSam
                 if (cursor != null) {
                     cursor.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                    if (cursor.count > columnIndex && !cursor.isClosed) {
+                    if (columnIndex >= 0 && cursor.count > columnIndex && !cursor.isClosed) {
                         picturePath = cursor.getString(columnIndex)
                     }
                     cursor.close()
