@@ -55,12 +55,13 @@ class SpacesFileRepository(var context: Context) {
 
 
     fun uploadFile(file: File?, folderName: String, onActionDone: OnActionDone?) {
-        if ((file == null || !file.exists()) && onActionDone != null) {
-            onActionDone.onError(context.getString(R.string.file_not_found), 102)
+        if (file == null || !file.exists()) {
+            onActionDone?.onError(context.getString(R.string.file_not_found), 102)
             return
         }
 
-        url = spaceregion.path(spacename) + "/" + rootPath + folderName + "/" + file!!.name
+        val fileUrl = spaceregion.path(spacename) + "/" + rootPath + folderName + "/" + file.name
+        url = fileUrl
 
         val tranferobserver = transferUtility.upload(spacename, "$rootPath$folderName/" + file.name, file, CannedAccessControlList.PublicRead)
         tranferobserver.setTransferListener(object : TransferListener {
@@ -76,7 +77,7 @@ class SpacesFileRepository(var context: Context) {
             override fun onStateChanged(id: Int, state: TransferState?) {
                 val context = this@SpacesFileRepository.context
                 if (state == TransferState.COMPLETED) {
-                    onActionDone?.onComplete(context, context.getString(R.string.upload_complete), 101, url)
+                    onActionDone?.onComplete(context, context.getString(R.string.upload_complete), 101, fileUrl)
                 } else if (state == TransferState.PAUSED) {
                     onActionDone?.onPaused(context.getString(R.string.internet_connection_problem), 103)
                 }
@@ -107,7 +108,7 @@ class SpacesFileRepository(var context: Context) {
                 if (state == TransferState.COMPLETED) {
                     Log.i("S3 Download", "Completed")
                     callback(file, null)
-                    onActionDone?.onComplete(context, context.getString(R.string.upload_complete), 101, url)
+                    onActionDone?.onComplete(context, context.getString(R.string.upload_complete), 101, file.absolutePath)
                 }
 
             }
