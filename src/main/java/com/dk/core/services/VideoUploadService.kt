@@ -33,6 +33,7 @@ import com.google.gson.Gson
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("DEPRECATION")
@@ -155,14 +156,14 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
     }
 
     private fun extractCover() {
-        postVideoModel.video_cover_url = getVideoThumbnail()
+        postVideoModel.video_cover_url = try { getVideoThumbnail() } catch (e: IOException) { null }
     }
 
 
     /**
      * Starts only one upload, chosen in the order video, audio, cover. Each completion callback
-     * calls this again for the next one. If the local file does not exist, no upload starts and no
-     * callback follows.
+     * calls this again for the next one. If the local file does not exist, no upload starts and
+     * onError ends the job.
      */
     private fun startUploading() {
         if (!videoUploaded) {
@@ -170,19 +171,25 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
             // start upload
             if (fileimage.exists()) {
                 uploadToS3.uploadFile(fileimage, "/UserVideos", this)
+            } else {
+                onError("File not found", 0)
             }
         } else if (!audioUploaded) {
             val fileimage = File(postVideoModel.audio_url!!)
             // start upload
             if (fileimage.exists()) {
                 uploadToS3.uploadFile(fileimage, "/VideoSounds", this)
+            } else {
+                onError("File not found", 0)
             }
 
         } else if (!coverUploaded) {
-            val fileimage = File(postVideoModel.video_cover_url!!)
+            val fileimage = File(postVideoModel.video_cover_url ?: "")
             // start upload
             if (fileimage.exists()) {
                 uploadToS3.uploadFile(fileimage, "/VideosCover", this)
+            } else {
+                onError("File not found", 0)
             }
         }
     }
@@ -212,6 +219,8 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
             thumbnailPath
         } catch (e: Exception) {
             null
+        } finally {
+            outStream.close()
         }
     }
 
@@ -392,6 +401,7 @@ class VideoUploadService : IntentService(VideoUploadService::class.java.simpleNa
                     this@VideoUploadService
                 )
                 dataVideos.status = 2
+                dataVideos.videoCoverUrl = postVideoModel.video_cover_url
                 insertVideoInDb()
 
                 LocalBroadcastManager.getInstance(this@VideoUploadService).sendBroadcast(
