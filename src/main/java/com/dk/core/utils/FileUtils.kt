@@ -129,10 +129,10 @@ object FileUtils {
                 // DownloadsProvider
                 val id = DocumentsContract.getDocumentId(uri)
                 // The downloads document id is parsed as a long, so an id that isn't a number
-                // throws NumberFormatException.
+                // gives null.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.parseLong(id)
+                    id.toLongOrNull() ?: return null
                 )
                 s = getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
