@@ -31,9 +31,7 @@ class EmptyViewData : BaseObservable() {
     var image: Drawable? = null
         set(value) {
             field = value
-            field?.let {
-                notifyPropertyChanged(BR.image)
-            }
+            notifyPropertyChanged(BR.image)
         }
 
     @Bindable
