@@ -27,7 +27,7 @@ class CommonLoaderView : LoaderView {
         attrs,
         defStyle
     ) {
-        init(context, attrs, 0)
+        init(context, attrs, defStyle)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int, defStyleRes: Int) : super(
