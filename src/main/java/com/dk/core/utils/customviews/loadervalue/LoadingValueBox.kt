@@ -63,14 +63,12 @@ class LoadingValueBox(var activity: Context, builder: Builder) :
     }
 
     override fun dismiss() {
-        if (!(activity as Activity).isFinishing) {
-            if (isShowing) {
-                // Exceptions thrown while dismissing are logged, not rethrown.
-                try {
-                    super.dismiss()
-                } catch (e: Exception) {
-                    Log.e("Dismiss Loading Dialog", e.toString())
-                }
+        if (isShowing) {
+            // Exceptions thrown while dismissing are logged, not rethrown.
+            try {
+                super.dismiss()
+            } catch (e: Exception) {
+                Log.e("Dismiss Loading Dialog", e.toString())
             }
         }
     }
