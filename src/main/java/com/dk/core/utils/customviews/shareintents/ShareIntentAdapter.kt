@@ -37,9 +37,11 @@ class ShareIntentAdapter  : RecyclerView.Adapter<ShareIntentAdapter.ShareIntentV
             // recycled rows report their current item.
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     recyclerItemClicked?.onRecyclerItemClicked(
-                        adapterPosition,
-                        intentResolveList!![adapterPosition],
+                        position,
+                        intentResolveList!![position],
                         view.id
                     )
                 }
