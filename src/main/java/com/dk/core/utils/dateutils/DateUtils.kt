@@ -38,14 +38,14 @@ object DateUtils {
             val msgDate = Calendar.getInstance()
             msgDate.time = convertedDate
 
-            if (convertLocal) dateReportFormat.timeZone = TimeZone.getDefault()
+            dateReportFormat.timeZone = if (convertLocal) TimeZone.getDefault() else TimeZone.getTimeZone("UTC")
 
 
-            // Matching day and month picks PATTERN_20, any other day in the current year picks
-            // PATTERN_31, and everything else picks PATTERN_32. The year is not part of this first
-            // check.
+            // Matching day, month and year picks PATTERN_20, any other day in the current year picks
+            // PATTERN_31, and everything else picks PATTERN_32.
             date1 = if ((msgDate.get(Calendar.DAY_OF_MONTH) == currentDate.get(Calendar.DAY_OF_MONTH)) &&
-                (msgDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH))
+                (msgDate.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH)) &&
+                (msgDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR))
             ) {
                 dateReportFormat.applyLocalizedPattern(DatePatterns.PATTERN_20.toString())
                 dateReportFormat.format(convertedDate)
@@ -80,9 +80,10 @@ object DateUtils {
                 val previousMsgDateObj = Calendar.getInstance()
                 previousMsgDateObj.time = incomingDateFormat.parse(previousMsgDate)!!
 
-                // Only the day of month is compared. For example, the 5th of one month against the
-                // 5th of the next gives false.
-                if (msgDateObj.get(Calendar.DAY_OF_MONTH) != previousMsgDateObj.get(Calendar.DAY_OF_MONTH)) {
+                // The year and day of year are compared. For example, the 5th of one month against the
+                // 5th of the next gives true.
+                if (msgDateObj.get(Calendar.YEAR) != previousMsgDateObj.get(Calendar.YEAR) ||
+                    msgDateObj.get(Calendar.DAY_OF_YEAR) != previousMsgDateObj.get(Calendar.DAY_OF_YEAR)) {
                     return true
 
                 }
