@@ -60,14 +60,11 @@ open class UserRepository(application: MyApplication) : Observer<User> {
     }
 
     /**
-     * The list is shared with getOtherProfileFragmentModel. Each call clears it and refills it
-     * with three new fragments of types 1, 2 and 3.
+     * The list is shared with getOtherProfileFragmentModel. Each call replaces it with a new list
+     * of three new fragments of types 1, 2 and 3.
      */
     fun getOwnProfileFragModel(): List<FragmentModel> {
-        if (profileFragmentModel == null) {
-            profileFragmentModel = mutableListOf()
-        }
-        profileFragmentModel?.clear()
+        profileFragmentModel = mutableListOf()
         profileFragmentModel!!.add(
             FragmentModel(
                 ProfileVideosFragment().also {
@@ -100,20 +97,17 @@ open class UserRepository(application: MyApplication) : Observer<User> {
     }
 
     fun getOtherProfileFragmentModel(): List<FragmentModel>{
-        // A non-empty list is reused as is. After getOwnProfileFragModel this returns those three
-        // entries.
-        if (profileFragmentModel.isNullOrEmpty()) {
-            profileFragmentModel = mutableListOf()
-            profileFragmentModel!!.add(
-                FragmentModel(
-                    ProfileVideosFragment().also {
-                        it.arguments = Bundle().also {
-                            it.putInt("extra_fragment_type", 1)
-                        }
-                    }, ""
-                )
+        // Each call builds a new list with a single fragment of type 1.
+        profileFragmentModel = mutableListOf()
+        profileFragmentModel!!.add(
+            FragmentModel(
+                ProfileVideosFragment().also {
+                    it.arguments = Bundle().also {
+                        it.putInt("extra_fragment_type", 1)
+                    }
+                }, ""
             )
-        }
+        )
         return profileFragmentModel!!
     }
 }
