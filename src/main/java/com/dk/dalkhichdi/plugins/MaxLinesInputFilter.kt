@@ -15,11 +15,16 @@ class MaxLinesInputFilter(val max: Int) : InputFilter {
     override fun filter(
         source: CharSequence, start: Int, end: Int, dest: Spanned,
         dstart: Int, dend: Int): CharSequence? {
-        val sourceNewlines = countOccurrences(source.toString(), '\n')
-        val destinationNewlines = countOccurrences(dest.toString(), '\n')
-        // If the amount of lines is above max, as a new line has
-        // been added, the string will be filtered out (empty string) to prevent adding of that new line.
-        return if (destinationNewlines >= max - 1 && sourceNewlines > 0) "" else null
+        val sourceNewlines = countOccurrences(source.subSequence(start, end).toString(), '\n')
+        // Newlines in the replaced range [dstart, dend) go away with it.
+        val destinationNewlines = countOccurrences(dest.toString(), '\n') -
+                countOccurrences(dest.subSequence(dstart, dend).toString(), '\n')
+        val allowed = maxOf(max - 1 - destinationNewlines, 0)
+        if (sourceNewlines <= allowed) return null
+        // As with a length limit, the new text is kept up to the first new line past the maximum,
+        // so a new line typed at the limit is dropped and a longer text is cut, not emptied.
+        var seen = 0
+        return source.subSequence(start, (start until end).first { source[it] == '\n' && ++seen > allowed })
     }
 
 }
