@@ -36,8 +36,8 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
         return CacheDataSource(
             simpleCache!!,
             defaultDataSourceFactory.createDataSource(),
-            fileDataSource,
-            cacheDataSink,
+            FileDataSource(),
+            CacheDataSink(simpleCache!!, MAX_FILE_SIZE),
             CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
             null
         )
