@@ -20,12 +20,16 @@ import com.google.android.exoplayer2.util.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CopyOnWriteArrayList
 
 class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.simpleName) {
     private var simpleCache: SimpleCache? = null
     private lateinit var mContext: Context
     private var cachingJob: Job? = null
+    private val cachingJobs = CopyOnWriteArrayList<Job>()
     private var videosList: ArrayList<String>? = null
     var modelForYou: ModelVideos = ModelVideos()
     lateinit var viewModel: HomeViewModel
@@ -43,6 +47,8 @@ class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.
             videosList = input.extras?.getStringArrayList("VIDEO_LIST")
             if (!videosList.isNullOrEmpty())
                 preCacheVideo(videosList,0)
+            runBlocking { cachingJobs.joinAll() }
+            cachingJobs.clear()
         }
     }
 
@@ -66,14 +72,15 @@ class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.
                     DefaultDataSourceFactory(mContext, udpSourceName)
                 val cacheDataSource = dataSourceFactory.createDataSource()
 
-                // Each URL gets its own IO coroutine, so downloads run in parallel. cachingJob
-                // keeps only the latest one.
+                // Each URL gets its own IO coroutine, so downloads run in parallel. cachingJobs
+                // keeps all of them; cachingJob keeps only the latest one.
                 cachingJob = GlobalScope.launch(Dispatchers.IO) {
                     cacheVideo(dataSpec, cacheKeyFactory, cacheDataSource, progressListener)
                     com.google.android.exoplayer2.util.Log.d("Preload Video Cached",(integer).toString())
                     com.google.android.exoplayer2.util.Log.d("Preload Video Cached Actual",url)
 
                 }
+                cachingJobs.add(cachingJob!!)
                 // Called right after launching, without waiting for the previous download to
                 // finish.
                 preCacheVideo(videosList,integer+1)
@@ -96,7 +103,8 @@ class VideoPreLoadingService : IntentService(VideoPreLoadingService::class.java.
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels only the job still referenced by cachingJob.
+        // Cancels every job still tracked in cachingJobs.
         cachingJob?.cancel()
+        cachingJobs.forEach { it.cancel() }
     }
 }
