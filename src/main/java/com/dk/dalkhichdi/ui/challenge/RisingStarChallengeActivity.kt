@@ -150,6 +150,11 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
         stopPlayingAudio()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
 
         when(v?.id) {
@@ -253,7 +258,6 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
 
         fetchData()
 
-        var loading = true
         var pastVisiblesItems: Int = 0
         var visibleItemCount : Int = 0
         var totalItemCount  : Int = 0
@@ -279,7 +283,6 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
                             // next page. Paging starts at 1.
                             page++
                             fetchPageData()
-                            loading = true
                         }
                     }
                 }
@@ -395,6 +398,7 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
 
 
     var page =1
+    private var loading = true
     private fun fetchPageData() {
         var token = PrefsManager.with(this).getString("pref_access_token","")
         val constants = PrefsManager.with(this).getObject(
@@ -413,10 +417,13 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
                             adapter.videosList?.add(data)
                         }
                         adapter.notifyDataSetChanged()
+                        loading = !modal.userDetails?.videoArray.isNullOrEmpty()
                     }
                 }
 
                 override fun failure(apiError: APIError) {
+                    page--
+                    loading = true
                 }
             })
     }
