@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class FollowActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityFollowersBinding
     lateinit var viewModel: FollowViewModel
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun init() {
         binding.toolbarModel = viewModel.getToolbarModel(this)
@@ -53,6 +54,7 @@ class FollowActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupPager() {
+        tabMediator?.detach()
         binding.pagerFollowers.adapter = CommonPager2Adapter(viewModel.getFragment(this), this)
         // Fragment type 5 opens the second tab directly
         if (intent.hasExtra("extra_fragment_type")) {
@@ -67,14 +69,14 @@ class FollowActivity : BaseActivity(), View.OnClickListener {
                 // attached.
                 binding.pagerFollowers.setCurrentItem(1, false)
         }
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.tabFollowers,
             binding.pagerFollowers,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 val fragment = viewModel.getFragment(this).get(position)
                 tab.text = fragment.title
             }
-        ).attach()
+        ).apply { attach() }
     }
     override fun onClick(p0: View?) {
         when (p0?.id) {
