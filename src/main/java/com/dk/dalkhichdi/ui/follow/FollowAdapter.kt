@@ -90,7 +90,8 @@ class FollowAdapter(var type: Int) :
             recyclerItemClicked?.let {
                 // The clicked view's id is passed on so the receiver can tell a follow-button
                 // click from a picture or name click.
-                it.onRecyclerItemClicked(adapterPosition, list!!.get(adapterPosition), v!!.id)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) it.onRecyclerItemClicked(position, list!!.get(position), v!!.id)
             }
         }
     }
