@@ -27,6 +27,7 @@ class FragmentNavCommonActivity : BaseActivity(), NavController.OnDestinationCha
     lateinit var binding : ActivityNavResourceBinding
     val toolbarModel = ToolbarModel()
     private lateinit var navController : NavController
+    private var isRestored = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +38,7 @@ class FragmentNavCommonActivity : BaseActivity(), NavController.OnDestinationCha
         // Registered before setNavGraph() so the start destination of the graph also updates the
         // toolbar.
         setListener()
+        isRestored = savedInstanceState != null
         setNavGraph()
     }
 
@@ -71,13 +73,13 @@ class FragmentNavCommonActivity : BaseActivity(), NavController.OnDestinationCha
                     // title with !! and throws if it is null.
                     viewModel.currentEditTitle.set(
                         intent.getStringExtra("extra_screen_nav_edit_data")!!)
-                    navController.navigate(R.id.to_profileEditDataFragment)
+                    if(!isRestored) navController.navigate(R.id.to_profileEditDataFragment)
 
 
                 }else{
 
                     // Only the presence of extra_other_user matters; its value is not read.
-                    if(intent.hasExtra("extra_other_user")){
+                    if(!isRestored && intent.hasExtra("extra_other_user")){
                         navController.navigate(R.id.to_otherProfileFragment)
                     }
 
