@@ -36,7 +36,9 @@ object NavToolbarModelRepo{
         toolbarModel.setValues(context.getString(R.string.edit_profile),
             ContextCompat.getColor(context, R.color.white), null,
             ContextCompat.getDrawable(context, R.drawable.ic_back_white), null)
-        // showNavigationIcon is not set, so it keeps whatever value the previous destination left.
+        // Set explicitly because an earlier interests screen may have left the navigation icon
+        // hidden.
+        toolbarModel.showNavigationIcon = true
         toolbarModel.showMenuText = false
        return toolbarModel
     }
@@ -46,6 +48,7 @@ object NavToolbarModelRepo{
             ContextCompat.getColor(context, R.color.white), null,
             ContextCompat.getDrawable(context, R.drawable.ic_back_white),
             null)
+        toolbarModel.showNavigationIcon = true
         toolbarModel.showMenuText = false
         return toolbarModel
     }
