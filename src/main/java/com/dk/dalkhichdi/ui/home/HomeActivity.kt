@@ -294,6 +294,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                                     pojoSearch.data as MutableList<Any>,
                                     PostedBy::class.java
                             )
+                            // A search that matches no one opens nothing.
+                            val postedBy = dataPostedBy?.firstOrNull() ?: return
                             startActivity(
                                     Intent(
                                             this@HomeActivity,
@@ -306,7 +308,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                                             .putExtra(
                                                     "extra_other_user",
                                                     Gson().toJson(
-                                                            if (dataPostedBy != null) dataPostedBy[0] else null
+                                                            postedBy
                                                     )
                                             )
                             )
@@ -449,6 +451,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         LocalBroadcastManager.getInstance(this).registerReceiver(onUploadUpdateListener,
                 IntentFilter("video_uploading"))
 
+        // The observer of the last start is replaced, so it fires once per start and per change.
+        viewModel.userInfoLive.removeObservers(this)
        viewModel.userInfoLive
             .observe(this, Observer { dataUser ->
                 if (dataUser != null) {
