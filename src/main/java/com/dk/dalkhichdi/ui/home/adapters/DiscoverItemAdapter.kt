@@ -49,6 +49,7 @@ class DiscoverItemAdapter(var context: Context) :
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             recyclerItemClicked?.onRecyclerItemClicked(
                 adapterPosition,
                 videosList[adapterPosition],
