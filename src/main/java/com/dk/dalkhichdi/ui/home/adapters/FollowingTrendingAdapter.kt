@@ -144,11 +144,12 @@ class FollowingTrendingAdapter(
             binding.viewClickPause.setOnClickListener(this)
             binding.tvName1.setOnClickListener(this)
 
-            // Only touches on heartAnim feed the detector, and its result decides whether the
-            // touch is consumed.
-            binding.heartAnim.setOnTouchListener(object : View.OnTouchListener {
+            // Touches on the always-visible viewClickPause feed the detector, and are left
+            // unconsumed so its click still fires.
+            binding.viewClickPause.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(p0: View, p1: MotionEvent): Boolean {
-                    return gestureDetector.onTouchEvent(p1)
+                    gestureDetector.onTouchEvent(p1)
+                    return false
                 }
             })
         }
