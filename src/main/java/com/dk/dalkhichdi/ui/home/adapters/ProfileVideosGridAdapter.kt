@@ -64,6 +64,7 @@ class ProfileVideosGridAdapter(var context: Context, val isOWN: Boolean) :
 
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClickedWithExtra?.onRecyclerItemClicked(1, videosList!![adapterPosition], binding.root, adapterPosition)
                 }
             })
@@ -73,6 +74,7 @@ class ProfileVideosGridAdapter(var context: Context, val isOWN: Boolean) :
                 binding.trashImageView.visibility = View.GONE
 
             binding.trashImageView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 recyclerItemClickedWithExtra?.onRecyclerItemClicked(2, videosList!![adapterPosition], binding.root, adapterPosition)
             }
