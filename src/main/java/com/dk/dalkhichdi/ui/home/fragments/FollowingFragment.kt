@@ -135,7 +135,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 Log.d("Check Video Stop ID", previousVideoId.toString())
             }else{
-                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
                     ?.stopVideo(true)
             }
         }
@@ -250,6 +250,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
         // Observed from onStart with the view lifecycle owner. Data is loaded only once a non-null
         // user arrives. Any launch action other than ACTION_VIEW loads at once.
+        viewModel.userInfoLive.removeObservers(viewLifecycleOwner)
         viewModel.userInfoLive.observe(viewLifecycleOwner, object : Observer<User?> {
             override fun onChanged(user: User?) {
                 if (user != null) {
