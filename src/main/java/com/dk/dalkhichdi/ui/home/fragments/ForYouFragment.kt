@@ -332,6 +332,7 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
         super.onStart()
         // The feed is first loaded once user info becomes non-null. Launches with an ACTION_VIEW
         // intent do not trigger this load here.
+        viewModel.userInfoLive.removeObservers(viewLifecycleOwner)
         viewModel.userInfoLive.observe(viewLifecycleOwner) {
             if (it != null) {
                 val intent = activity?.intent
