@@ -40,12 +40,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
     @get:JvmName("getActivity_2")
     var activity: Activity? = null
     lateinit var binding: FragmentHomeBinding
+    private var followingCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun setListeners() {
         binding.rbFollowing.setOnClickListener(this)
         binding.rbForYou.setOnClickListener(this)
         binding.starChallengeImg.setOnClickListener(this)
-        viewModel.followingObservable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel.followingObservable.get()) {
                     if (checkIfCurrentDestination(R.id.followingFragment)) {
@@ -70,7 +71,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                     }
                 }
             }
-        })
+        }
+        followingCallback = callback
+        viewModel.followingObservable.addOnPropertyChangedCallback(callback)
         navController?.addOnDestinationChangedListener(this)
     }
 
@@ -95,6 +98,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        followingCallback?.let { viewModel.followingObservable.removeOnPropertyChangedCallback(it) }
+        followingCallback = null
+        super.onDestroyView()
     }
 
     private fun init() {
