@@ -29,6 +29,10 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
      */
     var modelForYou: ModelVideos = ModelVideos()
 
+    private val deviceId: String? by lazy {
+        Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
     var videoList = MutableLiveData<MutableList<DataVideos>>(ArrayList())
 
     /**
@@ -51,7 +55,7 @@ class HomeRepository(application: MyApplication) : UserRepository(application) {
             .add("user_id",modelForYou.userId)
             .add("limit",modelForYou.limit)
             .add("current_page",modelForYou.page)
-            .add("device_id",modelForYou.page)
+            .add("device_id",deviceId)
             .build()
             .map
 
