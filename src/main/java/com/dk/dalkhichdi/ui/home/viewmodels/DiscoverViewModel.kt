@@ -92,12 +92,12 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         }
         // Dropping pending callbacks means only the last call within 400 ms runs a search.
         searchHandler?.removeCallbacksAndMessages(null)
+        // A request already in flight is cancelled before a new search is scheduled.
+        if (searchCall?.isExecuted == true)
+            searchCall?.cancel()
         if (immediate) {
             searchHandler?.post(searchRunnable!!)
         } else {
-            // A request already in flight is cancelled before a delayed search is scheduled.
-            if (searchCall?.isExecuted == true)
-                searchCall?.cancel()
             searchHandler?.postDelayed(searchRunnable!!, 400)
         }
     }
@@ -148,7 +148,8 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         searchCall!!.enqueue(object : ResponseResolver<PojoSearch>(context, false, false) {
             override fun success(response: PojoSearch?) {
                 getSearchModel()?.emptyViewData?.showLoader=false
-                getSearchModel()?.emptyViewData?.showEmpty = response?.getData().isNullOrEmpty()
+                getSearchModel()?.emptyViewData?.showEmpty = response?.getData().isNullOrEmpty() &&
+                        (!isPagination || getSearchLivedata().value.isNullOrEmpty())
                 if (response?.getData() != null) {
                     // A new search replaces the old results only once the response arrives.
                     if (!isPagination) getSearchLivedata().value?.clear()
