@@ -74,7 +74,7 @@ class FollowingDataResolver(
         homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
-            homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()
+            homeViewModel.homeRepository.followingVideos.value.isNullOrEmpty()
     }
 
 
