@@ -63,7 +63,7 @@ class ForyouDataResolver(
             homeViewModel.startPreLoadingService(context)
         }
         // Runs after the list has been reassigned, so observers already hold the new page.
-        if (t != null) homeViewModel.navigateToFirst?.invoke()
+        if (t != null && !isPagination) homeViewModel.navigateToFirst?.invoke()
 
     }
 
