@@ -368,7 +368,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun updateFollowStatus(followList: List<PostedBy>?, userId: String, follow: Boolean){
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
             for (postedBy in followList.orEmpty()){
                 if(postedBy._id == userId)
                     postedBy.followed = follow
@@ -376,13 +376,13 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         }
     }
     fun updateFollowStatusSingle(followList: User?, userId: String, follow: Boolean){
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
                     if(followList != null && followList.id == userId)
                         followList.followed = follow
         }
     }
     fun updateFollowStatusFromVideo(followList: List<DataVideos>?, userId: String, follow: Boolean){
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
             for (postedBy in followList.orEmpty()){
                 if(postedBy.posted_by?._id == userId)
                     postedBy.posted_by?.followed = follow
@@ -390,7 +390,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         }
     }
     fun updateLikeStatus(followList: List<DataVideos>?, contentId: String, like: Boolean){
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
             for (postedByVideo in followList.orEmpty()){
                 if(postedByVideo.content_id == contentId)
                     postedByVideo.like = like
@@ -400,7 +400,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun updateCommentsCount(followList: List<DataVideos>?, contentId: String,like:Int){
 
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
 
             for ( postedByVideo in followList.orEmpty()){
 
@@ -416,7 +416,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun updateLikeStatusSingle(followList: DataVideos?, contentId: String, like: Boolean){
-        (getApplication() as MyApplication).appExecutors.diskIO().execute{
+        (getApplication() as MyApplication).appExecutors.mainThread().execute{
             if(followList != null && followList.content_id == contentId)
                 followList.like = like
 
@@ -638,6 +638,7 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
             intent.component = ComponentName(appInfo.activityInfo.packageName,appInfo.activityInfo.name)
         intent.type = "video/*"
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
 
     }
 
