@@ -21,6 +21,7 @@ class ChallangeVideosResolver(
 
 
     override fun success(t: PojoVideos?) {
+        homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         // A null t or null data skips everything, including the page bump.
         t?.data?.apply {
             if (!isPagination) {

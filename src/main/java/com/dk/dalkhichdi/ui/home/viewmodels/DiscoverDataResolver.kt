@@ -22,6 +22,7 @@ class DiscoverDataResolver(
 
 
     override fun success(t: PojoVideos?) {
+        homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         // If t or its data is null, nothing below runs, so page and flags keep their old values.
         t?.data?.apply {
             if (!isPagination) {

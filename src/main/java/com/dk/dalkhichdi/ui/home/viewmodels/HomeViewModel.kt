@@ -31,6 +31,7 @@ import com.dk.dalkhichdi.interfaces.ResetData
 import com.dk.dalkhichdi.plugins.exoplayer.VideoPreLoadingService
 import com.dk.dalkhichdi.ui.dialogs.comments.CommentDialog
 import com.dk.dalkhichdi.ui.home.repositories.HomeRepository
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 class HomeViewModel(application: Application) : HomeBaseViewModel(application), ResetData, CommentDialogModel,
@@ -309,6 +310,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
+                checkIfVideoPlayingFollowing()
             }
             clearWhenNewData(isPagination, getFollowingLList())
             getForYouModel().emptyViewData.apiLoading = true
@@ -364,6 +366,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideos(homeRepository.getUserVideoQueryMap(userId))
                 .enqueue(UserIdByVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -386,6 +389,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideosLike(homeRepository.getUserVideoLikeQueryMap(userId))
                 .enqueue(UserIdByVideosLikeResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -449,6 +453,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideosPrivate(homeRepository.getUserVideoLikeQueryMap(userId))
                 .enqueue(UserIdByVideosPrivateResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -473,6 +478,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getChallangeIdByVideos(homeRepository.getChallangeVideoQueryMap(userId,getChallangeId))
                 .enqueue(ChallangeVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -511,6 +517,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
                 .enqueue(SearchDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -528,6 +535,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos2(homeRepository.getDiscoverQueryData())
                 .enqueue(DiscoverDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -544,6 +552,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 checkIfVideoPlaying()
             }
             getForYouModel().clearWhenNew(isPagination)
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
                 .enqueue(SearchDataUserResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -631,11 +640,14 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             .enqueue(CommentListResolver(this, isPagination, context, context, false, false))
     }
 
+    private var commentsDialogOwner: WeakReference<Activity>? = null
+
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
-        // The dialog is built once and reused afterwards, and it keeps this ViewModel as its
-        // model.
-        if (commentsDialog == null) {
+        // The dialog is built once per activity and reused afterwards, and it keeps this ViewModel
+        // as its model.
+        if (commentsDialog == null || commentsDialogOwner?.get() !== activity) {
             commentsDialog = CommentDialog(activity, this)
+            commentsDialogOwner = WeakReference(activity)
         }
         // The video id is set before show, so the dialog works with the current video and not the
         // one from an earlier opening.

@@ -17,6 +17,7 @@ class SearchDataResolver(
 ) : ResponseResolver<PojoVideos>(context1, isLogin, showLoader) {
 
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
             // On a fresh, non-paginated load with results, the first video gets shouldPause =
             // false.

@@ -17,6 +17,7 @@ class SearchDataUserResolver(
 ) : ResponseResolver<PojoVideos>(context1, isLogin, showLoader) {
 
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
             // Only the first video of a non-paginated, non-empty result is marked shouldPause =
             // false.

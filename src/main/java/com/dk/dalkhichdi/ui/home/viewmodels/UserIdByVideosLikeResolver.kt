@@ -20,9 +20,10 @@ class UserIdByVideosLikeResolver(
 ) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
 
     /**
-     * apiLoading and showLoader stay as they were on success; only failure resets them.
+     * apiLoading is reset on success, showLoader stays as it was; failure resets both.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {

@@ -21,10 +21,10 @@ class UserIdByVideosPrivateResolver(
 ) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
 
     /**
-     * On success the loading flags are left untouched; only failure clears apiLoading and
-     * showLoader.
+     * On success only apiLoading is cleared; failure clears apiLoading and showLoader.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {

@@ -21,9 +21,10 @@ class UserIdByVideosResolver(
 ) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
 
     /**
-     * Success does not reset apiLoading or showLoader; only failure clears them.
+     * Success resets apiLoading but not showLoader; failure clears both.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {
