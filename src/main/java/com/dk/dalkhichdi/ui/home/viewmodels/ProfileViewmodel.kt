@@ -105,7 +105,7 @@ class ProfileViewmodel(application: Application) :
         return when (type) {
             1 -> getProfileRepository().allVideosModel
             2 -> getProfileRepository().favoriteVideosModel
-            3 -> getProfileRepository().allVideosModel
+            3 -> getProfileRepository().privateVideosModel
             else -> null
         }
 
@@ -387,7 +387,7 @@ class ProfileViewmodel(application: Application) :
 
     /**
      * This is an optimistic preview. The current picture is kept in oldProfilePic before the local
-     * file is shown. Declining the dialog puts it back only if there was an old picture.
+     * file is shown. Declining the dialog puts it back, or clears the local file if there was none.
      */
     fun updateProfilePic(file: File?, context: Context) {
         userInfoLive.value?.oldProfilePic = userInfoLive.value?.profilePicture
@@ -401,6 +401,8 @@ class ProfileViewmodel(application: Application) :
                 override fun negative() {
                     if (userInfoLive.value?.oldProfilePic.isNullOrEmpty().not()) {
                         userInfoLive.value?.profilePicture = userInfoLive.value?.oldProfilePic
+                    } else {
+                        userInfoLive.value?.profilePicture = null
                     }
                 }
 
