@@ -30,7 +30,7 @@ class LanguagesFragment : BaseFragment(),
         binding.swipeRecycler.setOnRefreshListener {
             // The spinner is hidden at once instead of waiting for the reload to finish.
             binding.swipeRecycler.isRefreshing = false
-            viewModel.getInterestData(context = activity!!)
+            viewModel.getLanguageData(activity!!)
         }
 
         binding.tvNext.setOnClickListener(this)
