@@ -61,8 +61,10 @@ class LeaderBoardGridAdapter(var context: Context) :
             // The position is read when the tap happens, so a holder that has been reused reports
             // its current row.
             binding.root.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 recyclerItemClicked?.onRecyclerItemClicked(
-                    adapterPosition, videosList!![adapterPosition], binding.root
+                    position, videosList!![position], binding.root
                 )
             }
         }
