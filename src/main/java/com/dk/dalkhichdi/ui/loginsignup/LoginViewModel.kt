@@ -141,20 +141,20 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     }
 
     /**
-     * The helper is created once and bound to the first Activity passed in. Later calls reuse it,
-     * even from a different activity.
+     * The helper is bound to the Activity passed in. Later calls from the same Activity reuse it;
+     * another Activity gets a new one.
      */
     fun loginViaSocialAccount(context: Activity, loginType: SocialLoginClass.LoginType) {
-        if (socialLoginClass == null)
+        if (socialLoginClass?.activity !== context)
             socialLoginClass = SocialLoginClass(context, this)
 
         socialLoginClass?.onLoginPressed(loginType)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // This throws if the result arrives with a null Intent while a social login helper exists.
-        // Without a helper it is ignored.
-        socialLoginClass?.handleActivityResult(requestCode, resultCode, data!!)
+        // A result with a null Intent, or without a helper, is ignored.
+        if (data != null)
+            socialLoginClass?.handleActivityResult(requestCode, resultCode, data)
     }
 
 
