@@ -44,11 +44,11 @@ class SoundRepository(application: Application) : UserRepository(application as 
     }
 
     fun parseApiData(list: List<AudioData>) {
-        // Groups are rebuilt in place on every call, so earlier results never carry over.
-        audioGroupLiveData.value?.clear()
+        // Groups are rebuilt into a fresh list on every call, so earlier results never carry over.
+        val groups = arrayListOf<AudioGroupData>()
         list.forEach { soundData ->
             // Group sounds by genre, matching group titles case-insensitively
-            val group = audioGroupLiveData.value?.find { soundData.genre.equals(it.title, true) }
+            val group = groups.find { soundData.genre.equals(it.title, true) }
             if (group != null) {
                 group.audios.add(soundData)
                 // isDone stays true only while the group holds fewer than limit audios; with limit
@@ -59,13 +59,13 @@ class SoundRepository(application: Application) : UserRepository(application as 
                     title = soundData.genre
                     audios.add(soundData)
                     this.isDone = this.audios.size < this.limit
-                }.also { audioGroupLiveData.value?.add(it) }
+                }.also { groups.add(it) }
             }
         }
         // Empty input leaves no groups, which turns the empty view on.
-        mainGroupModel.emptyViewData.showEmpty = audioGroupLiveData.value.isNullOrEmpty()
-        // The same list instance is re-posted so observers are notified; postValue lets this run
+        mainGroupModel.emptyViewData.showEmpty = groups.isEmpty()
+        // The rebuilt list is posted so observers are notified; postValue lets this run
         // off the main thread.
-        audioGroupLiveData.postValue(audioGroupLiveData.value)
+        audioGroupLiveData.postValue(groups)
     }
 }
