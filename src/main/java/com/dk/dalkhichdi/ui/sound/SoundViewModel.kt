@@ -116,9 +116,8 @@ class SoundViewModel
             }
 
             override fun failure(error: APIError) {
-                // Failure always passes a non-null group, so it takes the append branch with an
-                // empty list rather than calling parseApiData.
-                onResultResponse(true,audioData?:soundRepository.mainGroupModel,ArrayList())
+                // Failure only hides the loader; the page counter and done flag stay as they are.
+                (audioData?:soundRepository.mainGroupModel).emptyViewData.showLoader = false
             }
 
         }
@@ -177,9 +176,11 @@ class SoundViewModel
         if (!isPagination)
             stopPlayingAudio()
         soundRepository.mainGroupModel.emptyViewData.showLoader = true
+        val requestedText = soundRepository.mainGroupModel.searchText
         RestClient.get().getSearchAudio(soundRepository.mainGroupModel.searchApiData).enqueue(object : ResponseResolver<PojoAudio>(context, false, false) {
             override fun success(t: PojoAudio?) {
                 soundRepository.mainGroupModel.emptyViewData.showLoader = false
+                if (requestedText != soundRepository.mainGroupModel.searchText) return
                 val data = t?.data
                 if (data != null) {
                     if (!isPagination) {
