@@ -58,7 +58,7 @@ class SoundMainAdapter(context: Context) :RecyclerView.Adapter<SoundMainAdapter.
             binding.rvDiscoverVideos.addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    audioGroupList?.get(adapterPosition)?.let {
+                    audioGroupList?.getOrNull(adapterPosition)?.let {
                         // This fires on every scroll event while the list is at its right end.
                         // Requests stop only once the group's isDone is set.
                         if (!recyclerView.canScrollHorizontally(1) && !it.isDone){
@@ -79,6 +79,7 @@ class SoundMainAdapter(context: Context) :RecyclerView.Adapter<SoundMainAdapter.
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             recyclerItemClicked?.onRecyclerItemClicked(adapterPosition,audioGroupList!![adapterPosition],p0!!.id)
         }
 
