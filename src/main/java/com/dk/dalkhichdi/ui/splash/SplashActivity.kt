@@ -84,13 +84,13 @@ class SplashActivity : BaseActivity() {
             override fun success(response: PojoSearch?) {
                 var postedBys: List<PostedBy>? = null
                 if (response?.data != null) {
-                    // Only the first matching user is forwarded, so postedBys must not be empty
-                    // here.
+                    // Only the first matching user is forwarded, and only when postedBys is not
+                    // empty.
                     postedBys = getListFromMap(response?.data as MutableList<Any>,
                         PostedBy::class.java
                     )
 
-                    startActivity(
+                    if (!postedBys.isNullOrEmpty()) startActivity(
                         Intent(this@SplashActivity, FragmentNavCommonActivity::class.java)
                             .putExtra("extra_screen_nav", R.navigation.navigation_profile)
                             .putExtra("extra_other_user", Gson().toJson(postedBys?.get(0)))
@@ -209,6 +209,7 @@ class SplashActivity : BaseActivity() {
         // Re-initialise the Branch session for the new intent
         setIntent(intent)
         Branch.sessionBuilder(this).withCallback(branchListener).reInit()
+        handleIntent(intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -221,6 +222,7 @@ class SplashActivity : BaseActivity() {
             ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
         ).get(SplashViewModel::class.java)
         init()
+        handleIntent(intent)
     }
 
     override fun onStart() {
