@@ -43,6 +43,7 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
     var firststart = true // check activity start
     var favoriteLiveData: PojoVideos? = null
     private var dataVideoObj: DataVideos? = null
+    private var userInfoObserved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -215,6 +216,8 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
         firststart = true
         val position = intent.getIntExtra("POSITION", 0)
         // Loading waits for user info; a null value loads nothing.
+        if (userInfoObserved) return
+        userInfoObserved = true
         viewModel.userInfoLive.observe(this, Observer { it ->
             it?.let {
                 if (activityType == "SearchActivity") {
