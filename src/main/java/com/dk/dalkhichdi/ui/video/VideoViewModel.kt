@@ -120,7 +120,8 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
                 }
 
                 override fun failure(error: APIError) {
-
+                    if (postCommentModel.videoContentId == getCommentDialogModel().videoContentId)
+                        getCommentDialogModel().commentMessage = postCommentModel.commentMessage ?: ""
                 }
             })
     }
@@ -160,11 +161,9 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
     }
 
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
-        // One dialog is created and reused, and it is pointed at the requested video before it is
-        // shown.
-        if (commentsDialog == null) {
-            commentsDialog = CommentDialog(activity, this)
-        }
+        // A dialog is created for the given activity, and it is pointed at the requested video
+        // before it is shown.
+        commentsDialog = CommentDialog(activity, this)
         getCommentDialogModel().videoContentId = videoContentId
         commentsDialog!!.show()
     }
@@ -174,11 +173,11 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
     }
 
     override fun onUserFollowed(userId: String, follow: Boolean) {
-        updateFollowStatus(arrayListOf(videoLiveData.value?.posted_by!!), userId, follow)
+        videoLiveData.value?.posted_by?.let { updateFollowStatus(arrayListOf(it), userId, follow) }
     }
 
     override fun onCommentCountUpdated(contentId: String, count: Int) {
-        updateCommentsCount(arrayListOf(videoLiveData.value!!), contentId, count)
+        videoLiveData.value?.let { updateCommentsCount(arrayListOf(it), contentId, count) }
     }
 
     override fun registerShareListener() {
