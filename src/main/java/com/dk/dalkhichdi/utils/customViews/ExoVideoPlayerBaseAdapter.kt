@@ -72,15 +72,15 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
         @BindingAdapter(value = ["videoData", "on_state_change"], requireAll = true)
         fun loadVideo(playerView: PlayerView, url: DataVideos?, callback: PlayerStateCallback?) {
             Log.d("SEEKTIME", url?.seekTime.toString())
-            // Runs before the null and shouldPause checks, so binding a null or paused item also
-            // resets whatever player the view holds.
-            playerView.player?.stop(true)
+            // Binding a null or paused item resets whatever player the view holds.
+            if (url == null || url.shouldPause) playerView.player?.stop(true)
             if (url != null && !url.shouldPause) {
                 // Leave a player that is already ready or buffering alone
                 if (playerView.player?.playbackState == Player.STATE_READY ||
                     playerView.player?.playbackState == Player.STATE_BUFFERING
                 )
                     return
+                playerView.player?.release()
                 val factory = AdaptiveTrackSelection.Factory()
                 val builder = DefaultBandwidthMeter.Builder(playerView.context)
                 val renderersFactory = DefaultRenderersFactory(playerView.context)
@@ -289,13 +289,14 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                     playerView.player?.playbackState == Player.STATE_BUFFERING
                 )
                     return
+                playerView.player?.release()
                 var bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()
 
                 val renderersFactory = DefaultRenderersFactory(
                     playerView.context
                 )
                 // A new player is built on every bind that passes the state check. The previous
-                // player on the view is replaced without being released here.
+                // player on the view is released first.
                 val player = SimpleExoPlayer.Builder(playerView.context, renderersFactory).build()
 
                 player.playWhenReady = true
