@@ -122,13 +122,15 @@ class FacebookLogin(var activity: Activity) {
             socialData.id = profile?.id
             socialData.token = accessToken?.token
             socialData.type = SocialLoginClass.LoginType.FACEBOOK
-            // Email is required. If email is present but first name or id is empty, neither
+            // Email is required. If email is present but first name or id is empty, the failure
             // callback fires.
             if (jsonObject != null && jsonObject.has("email")) {
                 socialData.email = jsonObject.getString("email")
                 if (!profile?.firstName.isNullOrEmpty() && !profile?.id.isNullOrEmpty()) {
                     onSuccessSocialLogin?.onSuccessLogin(socialData, activity)
                     accessTokenTracker?.stopTracking()
+                } else {
+                    onSuccessSocialLogin?.onFailureLogin("Facebook profile not available", activity)
                 }
             } else {
                 onSuccessSocialLogin?.onFailureLogin(activity.getString(R.string.fb_email_not_found), activity)
