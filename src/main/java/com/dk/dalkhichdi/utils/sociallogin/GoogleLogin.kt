@@ -38,6 +38,7 @@ class GoogleLogin(activity: Activity) {
                 try {
                     account = task.result
                 } catch (ex: java.lang.Exception) {
+                    account = null
                     onSuccessSocialLogin?.onFailureLogin(ex.message!!, this@GoogleLogin.activity)
                 }
             }
