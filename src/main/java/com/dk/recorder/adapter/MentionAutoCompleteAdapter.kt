@@ -52,9 +52,8 @@ class MentionAutoCompleteAdapter(context: Context, private var objects: List<Dat
             view = convertView
             holder = view.tag as ViewHolder
         }
-        // Indexes the constructor list directly rather than going through getItem, so position
-        // must be valid for that list.
-        holder.bindData(objects[position])
+        // Reads through getItem, so rows follow the adapter's current (possibly filtered) items.
+        getItem(position)?.let { holder.bindData(it) }
         return view
     }
 
