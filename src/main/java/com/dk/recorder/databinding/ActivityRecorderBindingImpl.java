@@ -515,7 +515,7 @@ public class ActivityRecorderBindingImpl extends ActivityRecorderBinding  {
                 ivRecordingBackground = videoRecordingGet
                         ? AppCompatResources.getDrawable(ivRecording.getContext(), R.drawable.yellow_corner_twenty_16)
                         : AppCompatResources.getDrawable(ivRecording.getContext(), R.drawable.circle_yellow_recording);
-                ivRecordingVisibility = videoRecordingGet ? View.GONE : View.VISIBLE;
+                ivRecordingVisibility = View.VISIBLE;
                 ivRecordingText = ivRecording.getResources().getString(videoRecordingGet ? R.string.tap1 : R.string.tap);
             }
 
