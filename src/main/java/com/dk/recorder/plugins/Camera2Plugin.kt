@@ -163,6 +163,9 @@ class Camera2Plugin(private val activity: Activity, private val textureView: Aut
                                 Log.e(TAG, "cannot start recording", e)
                                 releaseMediaRecorder()
                                 file.delete()
+                                gettingConfigured = false
+                                startPreview()
+                                return@runOnUiThread
                             }
                             gettingConfigured = false
                         }
@@ -171,6 +174,8 @@ class Camera2Plugin(private val activity: Activity, private val textureView: Aut
                     override fun onConfigureFailed(session: CameraCaptureSession) {
                         gettingConfigured = false
                         releaseMediaRecorder()
+                        file.delete()
+                        startPreview()
                     }
                 }, backgroundHandler)
         } catch (e: Exception) {
