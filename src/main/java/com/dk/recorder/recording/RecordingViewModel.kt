@@ -185,9 +185,12 @@ class RecordingViewModel(application: Application) : AndroidViewModel(applicatio
         recordingModel.soundFile!!.extraData = Bundle()
         recordingModel.soundFile!!.extraData!!.putString("audio_id", audioData._id)
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(recordingModel.soundFile?.value)
-        val durationStr =
+        val durationStr = try {
+            retriever.setDataSource(recordingModel.soundFile?.value)
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
         // The duration is in milliseconds, and !! throws if the source has none. For example,
         // 45,300 ms gives 45 s, capped to 32, and 12,800 ms gives 12 s, since integer division
         // truncates.
