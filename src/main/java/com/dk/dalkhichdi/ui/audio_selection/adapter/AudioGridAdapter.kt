@@ -62,6 +62,7 @@ class AudioGridAdapter(context: Context) : RecyclerView.Adapter<AudioGridAdapter
             // The listener is set once per holder, so it reads adapterPosition at click time to
             // fetch the item currently shown.
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (recyclerItemClicked != null)
                     recyclerItemClicked!!.onRecyclerItemClicked(
                         adapterPosition,

@@ -62,6 +62,7 @@ class ChallengeGridAdapter(context: Context) : RecyclerView.Adapter<ChallengeGri
             // Bound once per holder, so the item comes from adapterPosition when the click
             // happens, not when the holder was created.
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (recyclerItemClicked != null)
                     recyclerItemClicked!!.onRecyclerItemClicked(
                         adapterPosition,

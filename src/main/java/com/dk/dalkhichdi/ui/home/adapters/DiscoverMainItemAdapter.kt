@@ -48,6 +48,7 @@ class DiscoverMainItemAdapter(
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Clicks on any of the heading views are reported as a hashtag count click
             when (p0?.id) {
                 R.id.tvHashCount, R.id.tvHash, R.id.tvDiscoverHeading -> {

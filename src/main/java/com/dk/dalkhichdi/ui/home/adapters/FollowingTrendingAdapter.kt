@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dk.core.data.apimodels.loginsignup.User
@@ -72,6 +73,7 @@ class FollowingTrendingAdapter(
 
             binding.ivUserPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClicked.onRecyclerItemClicked(
                         adapterPosition,
                         videos[adapterPosition],
@@ -83,6 +85,7 @@ class FollowingTrendingAdapter(
 
             binding.ivAudioDiscPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClicked.onRecyclerItemClicked(
                         adapterPosition,
                         videos[adapterPosition],
@@ -178,6 +181,7 @@ class FollowingTrendingAdapter(
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Likes also play a bubble animation. Every click, likes included, is still reported
             // with the tapped view's id.
             if (p0 != null && p0.id == R.id.rlLikes) {

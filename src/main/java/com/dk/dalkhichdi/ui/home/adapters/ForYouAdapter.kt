@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.dk.core.data.apimodels.loginsignup.User
 import com.dk.core.data.apimodels.videos.DataVideos
 import com.dk.core.interfaces.RecyclerItemClicked
@@ -66,6 +67,7 @@ class ForYouAdapter(
 
             binding.ivUserPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClicked.onRecyclerItemClicked(
                         adapterPosition,
                         videos[adapterPosition],
@@ -77,6 +79,7 @@ class ForYouAdapter(
 
             binding.ivAudioDiscPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClicked.onRecyclerItemClicked(
                         adapterPosition,
                         videos[adapterPosition],
@@ -118,6 +121,7 @@ class ForYouAdapter(
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Likes also play a bubble animation before the click is reported like any other.
             if (p0 != null && p0.id == R.id.rlLikes) {
                 binding.ivLikes.startAnimation(

@@ -49,6 +49,7 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.Notificat
         }
 
         override fun onClick(p0: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             recyclerItemClicked?.onRecyclerItemClicked(adapterPosition, dataList!![adapterPosition], p0!!.id)
         }
 

@@ -54,6 +54,7 @@ class VideosGridAdapter(var context: Context) :
 
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     recyclerItemClicked?.onRecyclerItemClicked(adapterPosition, videosList!![adapterPosition], binding.root)
                 }
             })

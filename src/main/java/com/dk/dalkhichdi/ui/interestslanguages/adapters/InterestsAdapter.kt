@@ -39,6 +39,7 @@ class InterestsAdapter(var recyclerItemClicked: RecyclerItemClicked) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.cbInterest.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Flips the item's selected flag in place, treating null as unselected, before the
                 // callback. The listener therefore receives the already-updated item.
                 interestList?.get(adapterPosition)?.selected = !(interestList!![adapterPosition].selected ?: false)

@@ -39,6 +39,7 @@ class LanguagesAdapter(var recyclerItemClicked: RecyclerItemClicked) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.cbInterest.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Toggles selected on the item itself, with null counting as false, before
                 // notifying. The callback gets the updated item and the checkbox view id.
                 interestList?.get(adapterPosition)?.selected =

@@ -90,6 +90,7 @@ class SoundChildAdapter(context: Context) :RecyclerView.Adapter<SoundChildAdapte
              * the listener which one was pressed.
              */
             override fun onClick(p0: View?) {
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 recyclerItemClicked?.onRecyclerItemClicked(adapterPosition,soundList[adapterPosition],p0!!.id)
             }
 
@@ -107,6 +108,7 @@ class SoundChildAdapter(context: Context) :RecyclerView.Adapter<SoundChildAdapte
             }
 
             override fun onClick(p0: View?) {
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 recyclerItemClicked?.onRecyclerItemClicked(adapterPosition,soundList[adapterPosition],p0!!.id)
             }
 
