@@ -29,6 +29,7 @@ class PostCommentResolver(
     }
 
     override fun failure(error: APIError) {
-
+        if (model.videoContentId == viewModel.getCommentDialogModel().videoContentId)
+            viewModel.getCommentDialogModel().commentMessage = model.commentMessage ?: ""
     }
 }
