@@ -97,6 +97,7 @@ public class HomeFeedTest {
     Host.waitFor(() -> list.size() > 10);
     assertTrue(list.size() > 10);
     assertEquals(list.size(), pager.getAdapter().getItemCount());
+    assertEquals("a next page keeps the video being watched", 5, pager.getCurrentItem());
 
     // pull to refresh: the first page again, replacing the list
     SwipeRefreshLayout swipe = home.findViewById(R.id.swipeForYou);
@@ -285,6 +286,9 @@ public class HomeFeedTest {
 
     // a link to a video the backend does not know opens nothing
     home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/video/i6missing")));
+    assertNull(waitForActivity());
+    // so does a link to a user it does not know
+    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/uid/i6nobody")));
     assertNull(waitForActivity());
   }
 

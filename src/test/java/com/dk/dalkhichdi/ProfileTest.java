@@ -300,7 +300,10 @@ public class ProfileTest {
     home.findViewById(R.id.tvBio).performClick();
     FragmentNavCommonActivity bioNav = start(FragmentNavCommonActivity.class, next(home));
     assertEquals(R.id.profileEditDataFragment, destination(bioNav));
-    ((EditText) bioNav.findViewById(R.id.etData)).setText("Chai and reels");
+    EditText bio = bioNav.findViewById(R.id.etData);
+    bio.setText("l1\nl2\nl3\nl4\nl5");
+    assertEquals("a bio keeps four lines", "l1\nl2\nl3\nl4", bio.getText().toString());
+    bio.setText("Chai and reels");
     bioNav.findViewById(R.id.tvInfo).performClick();
     until(() -> "Chai and reels".equals(field(token, "bio")));
     until(bioNav::isFinishing);

@@ -459,6 +459,16 @@ public class RecordPostTest {
     assertFalse(VideoUploadService.Companion.isRunning().get());
     assertEquals(0, Host.call("GET", "videocontent/profilevideos?user_id=" + userId, me.get("token").getAsString(), null)
         .getAsJsonObject("body").getAsJsonArray("data").size());
+
+    // a clip that is gone when its upload starts ends the upload
+    Intent goneIntent = uploadIntent(new File(app.getCacheDir(), "MergedVids/i14_gone.mp4"), userId, "Gone", 1);
+    ModelPostVideo gone = new Gson().fromJson(goneIntent.getStringExtra("extra_video_data"), ModelPostVideo.class);
+    gone.setAudio_url("http://localhost/a.mp3");
+    gone.setVideo_cover_url("http://localhost/c.jpg");
+    seen.clear();
+    Robolectric.buildService(VideoUploadService.class, goneIntent.putExtra("extra_video_data", new Gson().toJson(gone))).create().startCommand(0, 1);
+    Host.waitFor(() -> uploadEnded(seen));
+    assertFalse(VideoUploadService.Companion.isRunning().get());
   }
 
   @Test

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -118,6 +119,23 @@ public class StartFlowTest {
     } finally {
       Locale.setDefault(before);
     }
+  }
+
+  // J1: a link to a user opens that user's profile beside the start.
+  @Test
+  public void userLinkOpensTheProfile() {
+    Host.start();
+    Robolectric.buildActivity(SplashActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("dalkhichdi://open/u2")).setClass(app, SplashActivity.class)).setup();
+    Intent[] profile = new Intent[1];
+    Host.waitFor(() -> {
+      for (Intent n; (n = shadowOf(app).getNextStartedActivity()) != null; )
+        if (n.hasExtra("extra_other_user")) profile[0] = n;
+      return profile[0] != null;
+    });
+    assertNotNull("the profile opens", profile[0]);
+    assertEquals(R.navigation.navigation_profile, profile[0].getIntExtra("extra_screen_nav", 0));
+    assertTrue(profile[0].getStringExtra("extra_other_user").contains("\"u2\""));
   }
 
   // J1: a saved token and stored user are checked with GET auth/user; with a dob the user goes Home,

@@ -36,6 +36,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dk.core.MyApplication;
 import com.dk.core.data.apimodels.loginsignup.User;
 import com.dk.core.database.PrefsManager;
+import com.dk.core.repos.SharedListeners;
 import com.dk.core.services.VideoUploadService;
 import com.dk.core.data.apimodels.videos.DataVideos;
 import com.dk.dalkhichdi.databinding.ItemForyouBinding;
@@ -159,6 +160,13 @@ public class VideoActionsTest {
     TextView count = find(screen.findViewById(R.id.llComments), TextView.class);
     Host.waitFor(() -> count.getText().toString().equals(String.valueOf(before + 1)));
     assertEquals(String.valueOf(before + 1), count.getText().toString());
+
+    // a follow or comment change made elsewhere reaches a screen whose video is not loaded yet
+    VideoPlayActivity bare = Robolectric.buildActivity(VideoPlayActivity.class,
+        new Intent(app, VideoPlayActivity.class).putExtra("extra_video_data", "{\"content_id\":\"" + id + "\"}")).setup().get();
+    SharedListeners.INSTANCE.updatefollow("u4", true);
+    SharedListeners.INSTANCE.updateCommentCount(id, before + 1);
+    Host.waitFor(() -> bare.binding.getVideoData().getPosted_by() != null);
   }
 
   @Test
