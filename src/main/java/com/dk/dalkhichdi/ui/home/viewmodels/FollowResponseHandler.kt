@@ -5,10 +5,10 @@ import android.content.Context
 import com.dk.core.data.apimodels.videos.PostedBy
 
 /**
- * The followed flag is flipped only when isAdding is false; when adding, it is left unchanged.
+ * The followed flag is flipped back only when success is false; on success it is left unchanged.
  */
-var onFollowResponse = { it: Context, user: PostedBy, isAdding: Boolean ->
-    if (!isAdding) {
+var onFollowResponse = { it: Context, user: PostedBy, success: Boolean ->
+    if (!success) {
         user.followed = !user.followed
     }
 }

@@ -613,13 +613,13 @@ class ProfileViewmodel(application: Application) :
         }
     }
 
-    private var onFollowResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, isError ->
-        if (!isError){
+    private var onFollowResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, success ->
+        if (!success){
             getOtherUserData()?.followed = !getOtherUserData()?.followed!!
         }
     }
 
-    private var onBlockResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, isError ->
+    private var onBlockResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, success ->
         getOtherUserData()?.followed = !getOtherUserData()?.followed!!
         context.startActivity(Intent(context, HomeActivity::class.java))
     }
