@@ -39,8 +39,8 @@ public class ChallengeTest {
   /** Posts a Rising Star entry for the user; returns its content_id. */
   static String postEntry(String token, String caption) throws Exception {
     String base = Host.start().baseUrl().replaceAll("/api/v1/?$", "");
-    Host.call("POST", "videocontent", token, "{\"content_url\":\"" + base + "/media/i13.mp4\",\"video_cover_url\":\""
-        + base + "/media/i13.jpg\",\"caption\":\"" + caption + " #RisingStar\",\"challange_id\":\"ch1\",\"audio\":\"s1\"}");
+    Host.call("POST", "videocontent", token, "{\"content_url\":\"" + base + "/media/challenge_entry.mp4\",\"video_cover_url\":\""
+        + base + "/media/challenge_entry.jpg\",\"caption\":\"" + caption + " #RisingStar\",\"challange_id\":\"ch1\",\"audio\":\"s1\"}");
     String userId = Host.call("GET", "auth/user", token, null).getAsJsonObject("body").getAsJsonObject("userDetails").get("_id").getAsString();
     return Host.call("GET", "videocontent/profilevideos?user_id=" + userId, token, null).getAsJsonObject("body")
         .getAsJsonArray("data").get(0).getAsJsonObject().get("content_id").getAsString();

@@ -210,7 +210,7 @@ public class DiscoverSearchTest {
     Host.call("POST", "videocontent/like", token, "{\"content_id\":\"v6\",\"like\":true}");
     Host.call("POST", "videocontent/like", token, "{\"content_id\":\"v7\",\"like\":true}");
     for (String caption : new String[] {"draft one", "draft two", "posted one", "posted two"})
-      Host.call("POST", "videocontent", token, "{\"content_url\":\"http://127.0.0.1/media/i9.mp4\",\"caption\":\"" + caption + "\",\"is_private\":" + caption.startsWith("draft") + "}");
+      Host.call("POST", "videocontent", token, "{\"content_url\":\"http://127.0.0.1/media/grid_clip.mp4\",\"caption\":\"" + caption + "\",\"is_private\":" + caption.startsWith("draft") + "}");
     // the constants the splash screen stored
     PrefsManager.Companion.with(app).save("pref_constants", Host.call("GET", "constants", null, null).getAsJsonObject("body").get("data").toString());
     HomeActivity home = ProfileTest.openProfileTab();

@@ -60,13 +60,11 @@ public class HomeFeedTest {
     app = ApplicationProvider.getApplicationContext();
   }
 
-  // ------------------------------------------------------------------ J7
-
   @Test
   public void forYouShowsThePagesItemsRefreshesAndLoadsTheNextPage() throws Exception {
     String token = Host.login("+919700060001").get("authorization").getAsString();
     Host.call("PUT", "auth/user/profile", token, "{\"name\":\"Isha Six\"}");
-    for (int i = 1; i <= 6; i++) post(token, "/media/i6feed" + i + ".mp4", "Feed clip " + i + " #i6feed #dance");
+    for (int i = 1; i <= 6; i++) post(token, "/media/feedclip" + i + ".mp4", "Feed clip " + i + " #feedclip #dance");
     guest();
     HomeActivity home = home(new Intent());
     ViewPager2 pager = pager(home);
@@ -109,8 +107,6 @@ public class HomeFeedTest {
     assertFalse(swipe.isRefreshing());
   }
 
-  // ------------------------------------------------------------------ J8
-
   @Test
   public void followingShowsFollowedUsersVideosAndKeepsForYou() throws Exception {
     String token = login("+919700060002");
@@ -144,8 +140,6 @@ public class HomeFeedTest {
     TextView message = visibleText(home.getWindow().getDecorView(), app.getString(R.string.no_content_availale_for_you));
     assertNotNull(message);
   }
-
-  // ------------------------------------------------------------------ J9, J11
 
   @Test
   public void likeAndUnlikeFromAFeedItem() throws Exception {
@@ -211,8 +205,6 @@ public class HomeFeedTest {
     assertEquals(followed, video.getPosted_by().getFollowed());
   }
 
-  // ------------------------------------------------------------------ J16
-
   @Test
   public void tapPausesAndResumesTheVideo() {
     guest();
@@ -234,15 +226,13 @@ public class HomeFeedTest {
     assertEquals(View.GONE, item.findViewById(R.id.viewClickPause1).getVisibility());
   }
 
-  // ------------------------------------------------------------------ J26
-
   @Test
   public void loadedVideosArePreCachedByThePreLoadingService() throws Exception {
     byte[] clip = new byte[64 * 1024];
     for (int i = 0; i < clip.length; i++) clip[i] = (byte) i;
-    Files.write(new File(Host.MEDIA, "i6precache.mp4").toPath(), clip);
+    Files.write(new File(Host.MEDIA, "precache.mp4").toPath(), clip);
     String token = Host.login("+919700060006").get("authorization").getAsString();
-    String url = post(token, "/media/i6precache.mp4", "Pre-cache me #i6cache");
+    String url = post(token, "/media/precache.mp4", "Pre-cache me #precached");
     guest();
 
     // the cache is process-wide; an earlier test's app (and its cache folder) is gone
@@ -264,8 +254,6 @@ public class HomeFeedTest {
     assertTrue(HomeActivity.Companion.getSimpleCache().isCached(url, 0, clip.length));
   }
 
-  // ------------------------------------------------------------------ J43
-
   @Test
   public void linksAndThePushExtraOpenTheVideoOrTheUser() {
     guest();
@@ -285,14 +273,12 @@ public class HomeFeedTest {
     assertTrue(next.getStringExtra("extra_video_data").contains("\"v5\""));
 
     // a link to a video the backend does not know opens nothing
-    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/video/i6missing")));
+    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/video/missing")));
     assertNull(waitForActivity());
     // so does a link to a user it does not know
-    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/uid/i6nobody")));
+    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/uid/nobody")));
     assertNull(waitForActivity());
   }
-
-  // ------------------------------------------------------------------ J44
 
   @Test
   public void tappingAHashtagOpensSearch() {

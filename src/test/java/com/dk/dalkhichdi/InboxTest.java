@@ -40,7 +40,7 @@ public class InboxTest {
     Host.start();
     Application app = ApplicationProvider.getApplicationContext();
     JsonObject owner = Host.login("+919700110001"), fan = Host.login("+919700110002"), follower = Host.login("+919700110003");
-    Host.call("POST", "videocontent", token(owner), "{\"content_url\":\"http://127.0.0.1/media/i11.mp4\",\"caption\":\"Inbox clip\"}");
+    Host.call("POST", "videocontent", token(owner), "{\"content_url\":\"http://127.0.0.1/media/inbox_clip.mp4\",\"caption\":\"Inbox clip\"}");
     String video = Host.call("GET", "videocontent/profilevideos?user_id=" + id(owner), null, null)
         .getAsJsonObject("body").getAsJsonArray("data").get(0).getAsJsonObject().get("content_id").getAsString();
     Host.call("POST", "videocontent/like", token(fan), "{\"content_id\":\"" + video + "\",\"like\":true}");

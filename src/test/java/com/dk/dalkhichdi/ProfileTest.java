@@ -173,8 +173,6 @@ public class ProfileTest {
     return a;
   }
 
-  // ---------------------------------------------------------------- J27, J29, J30
-
   @Test
   public void ownProfileShowsCountsPostedLikedPrivateAndDrafts() throws Exception {
     String other = signUp("+919700100002", "Other Ten", "other_ten_a");
@@ -260,8 +258,6 @@ public class ProfileTest {
     });
   }
 
-  // ---------------------------------------------------------------- J31
-
   private static String field(String token, String key) {
     try {
       JsonObject me = me(token);
@@ -332,8 +328,6 @@ public class ProfileTest {
     assertFalse(nav.findViewById(R.id.tvInfo).isEnabled());
   }
 
-  // ---------------------------------------------------------------- J32
-
   @Test
   public void newPhotoIsPickedSampledAndUploaded() throws Exception {
     String token = signUp("+919700100041", "Pic Ten", "pic_ten");
@@ -373,8 +367,6 @@ public class ProfileTest {
     until(() -> field(token, "profile_picture") != null && field(token, "profile_picture").contains("/Prod/ProfilePics/"));
     assertTrue(new File(Host.STORE, "dk-stub-bucket/Prod/ProfilePics/" + sampled.getName()).exists());
   }
-
-  // ---------------------------------------------------------------- J33, J34, J35
 
   private static FragmentNavCommonActivity openEditProfile(String phone, String name, String username) throws Exception {
     signIn(signUp(phone, name, username));
@@ -433,8 +425,6 @@ public class ProfileTest {
     assertEquals(Intent.ACTION_VIEW, instagram.getAction());
     assertEquals(Uri.parse("https://www.instagram.com/share.ten.insta"), instagram.getData());
   }
-
-  // ---------------------------------------------------------------- J36, J37
 
   /** Another user's profile as feed items, lists and search open it: the PostedBy as JSON. */
   private static FragmentNavCommonActivity openOtherProfile(String viewerToken, String otherToken) throws Exception {
@@ -509,8 +499,6 @@ public class ProfileTest {
     JsonObject refollow = Host.call("POST", "auth/user/follow", token, "{\"user_id\":\"" + id(pest) + "\"}");
     assertEquals(403, refollow.get("status").getAsInt());
   }
-
-  // ---------------------------------------------------------------- J38
 
   /** The list of FollowActivity's tab of this type (4 following, 5 followers), shown first. */
   private static RecyclerView rows(FollowActivity a, int type) {

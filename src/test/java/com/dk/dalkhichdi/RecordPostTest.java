@@ -213,7 +213,7 @@ public class RecordPostTest {
     Intent soundScreen = shadowOf(rec).getNextStartedActivityForResult().intent;
     assertEquals("com.dk.dalkhichdi.ui.generic.FragmentNavCommonActivity", soundScreen.getComponent().getClassName());
     assertEquals(com.dk.core.R.navigation.nav_sound, soundScreen.getIntExtra("extra_screen_nav", 0));
-    File song = media(new File(app.getCacheDir(), "SavedAudio/i14_song.mp3"), 20000, aac());
+    File song = media(new File(app.getCacheDir(), "SavedAudio/rec_song.mp3"), 20000, aac());
     AudioData chosen = new AudioData();
     chosen.setAudioTitle("Fourteen Beat");
     chosen.setAudioUrl(song.getAbsolutePath());
@@ -223,7 +223,7 @@ public class RecordPostTest {
     assertEquals("Fourteen Beat", audio.getText().toString());
     assertEquals(20, (int) rec.viewModel.recordingModel.videoDuration.getValue());
 
-    File clip = media(new File(app.getExternalFilesDir(null), "DCIM/i14_clip.mp4"), 6000, avc());
+    File clip = media(new File(app.getExternalFilesDir(null), "DCIM/rec_clip.mp4"), 6000, avc());
     child(rec.getWindow().getDecorView(), R.id.llBottom, 0).performClick();
     Intent chooser = shadowOf(rec).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -239,7 +239,7 @@ public class RecordPostTest {
     assertFalse(loader.isShowing());
 
     // a merge that completes hands the clip and the sound on to the preview
-    File merged = mergedClip("i14_rec_merged");
+    File merged = mergedClip("rec_merged");
     rec.onVideosMerged(merged.getPath());
     Intent preview = shadowOf(rec).getNextStartedActivity();
     assertEquals(PostFiltersActivity.class.getName(), preview.getComponent().getClassName());
@@ -252,15 +252,15 @@ public class RecordPostTest {
     filters.findViewById(R.id.tvSave).performClick();
     PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     Host.idle();
-    ((TextView) post.findViewById(R.id.mtvDescription)).setText("Imported take #i14tag");
+    ((TextView) post.findViewById(R.id.mtvDescription)).setText("Imported take #rectag");
     List<Intent> seen = listenForUploadProgress();
     child(post.getWindow().getDecorView(), R.id.llBottom, 1).performClick();
     Robolectric.buildService(VideoUploadService.class, nextUpload()).create().startCommand(0, 1);
     waitForUpload(seen);
     JsonObject video = Host.call("GET", "videocontent/profilevideos?user_id=" + me.get("id").getAsString(), me.get("token").getAsString(), null)
         .getAsJsonObject("body").getAsJsonArray("data").get(0).getAsJsonObject();
-    assertEquals("Imported take #i14tag", video.get("caption").getAsString());
-    assertTrue(video.get("content_url").getAsString().endsWith("/Prod/UserVideos/i14_rec_merged.mp4"));
+    assertEquals("Imported take #rectag", video.get("caption").getAsString());
+    assertTrue(video.get("content_url").getAsString().endsWith("/Prod/UserVideos/rec_merged.mp4"));
   }
 
   /** The upload service's start, past the other services Home and Firebase start. */
@@ -290,7 +290,7 @@ public class RecordPostTest {
 
   @Test
   public void previewPlayTogglesTheClip_cancelDeletesIt() throws Exception {
-    File clip = mergedClip("i14_preview");
+    File clip = mergedClip("rec_preview");
     Intent open = new Intent(app, PostFiltersActivity.class).putExtra("extra_video_path", filterJson(clip));
     PostFiltersActivity filters = Robolectric.buildActivity(PostFiltersActivity.class, open).setup().get();
     Host.idle();
@@ -318,7 +318,7 @@ public class RecordPostTest {
   @Test
   public void postScreenSuggestsHashtagsSetsPrivacyAndStartsTheUpload() throws Exception {
     JsonObject me = signIn("+919701400003", true);
-    File clip = mergedClip("i14_post");
+    File clip = mergedClip("rec_post");
     Intent open = new Intent(app, PostFiltersActivity.class).putExtra("extra_video_path", filterJson(clip));
     Robolectric.buildActivity(PostFiltersActivity.class, open).setup().get().findViewById(R.id.tvSave).performClick();
     PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -358,9 +358,9 @@ public class RecordPostTest {
     ModelPostVideo model = new ModelPostVideo();
     model.setContent_url(clip.getAbsolutePath());
     model.setPosted_by(userId);
-    model.setAudio_title("Audio By i14");
+    model.setAudio_title("Audio By Recorder");
     model.setCaption(caption);
-    model.setHash_tags_used(java.util.Collections.singletonList("i14tag"));
+    model.setHash_tags_used(java.util.Collections.singletonList("rectag"));
     model.setStatus(status);
     return new Intent(ApplicationProvider.getApplicationContext(), VideoUploadService.class).putExtra("extra_video_data", new Gson().toJson(model));
   }
@@ -399,12 +399,12 @@ public class RecordPostTest {
   public void uploadServiceStoresFilesPostsTheVideoAndShowsProgress() throws Exception {
     JsonObject me = signIn("+919701400004", true);
     String userId = me.get("id").getAsString();
-    File clip = media(new File(app.getCacheDir(), "MergedVids/i14_upload.mp4"), 6000, avc(540, 960), aac());
+    File clip = media(new File(app.getCacheDir(), "MergedVids/rec_upload.mp4"), 6000, avc(540, 960), aac());
     android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(72, 128, android.graphics.Bitmap.Config.ARGB_8888);
     ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 3_000_000, frame);
     List<Intent> seen = listenForUploadProgress();
 
-    Robolectric.buildService(VideoUploadService.class, uploadIntent(clip, userId, "First take #i14tag", 1)).create().startCommand(0, 1);
+    Robolectric.buildService(VideoUploadService.class, uploadIntent(clip, userId, "First take #rectag", 1)).create().startCommand(0, 1);
     waitForUpload(seen);
 
     List<int[]> progress = progressOf(seen);
@@ -418,7 +418,7 @@ public class RecordPostTest {
 
     JsonObject video = Host.call("GET", "videocontent/profilevideos?user_id=" + userId, me.get("token").getAsString(), null)
         .getAsJsonObject("body").getAsJsonArray("data").get(0).getAsJsonObject();
-    assertEquals("First take #i14tag", video.get("caption").getAsString());
+    assertEquals("First take #rectag", video.get("caption").getAsString());
     String bucket = new File(Host.STORE, "dk-stub-bucket").getPath();
     for (String key : new String[] {"content_url", "video_cover_url"}) {
       String url = video.get(key).getAsString();
@@ -426,7 +426,7 @@ public class RecordPostTest {
     }
     String sound = video.getAsJsonObject("audio").get("audio_url").getAsString();
     assertTrue(sound, sound.contains("/Prod/VideoSounds/") && new File(bucket, sound.substring(sound.indexOf("/Prod/"))).exists());
-    assertTrue(video.get("content_url").getAsString().endsWith("/Prod/UserVideos/i14_upload.mp4"));
+    assertTrue(video.get("content_url").getAsString().endsWith("/Prod/UserVideos/rec_upload.mp4"));
   }
 
   private static void waitForUpload(List<Intent> seen) {
@@ -437,31 +437,31 @@ public class RecordPostTest {
   public void draftStaysInRoom_refusedPostIsKeptAsDraft() throws Exception {
     JsonObject me = signIn("+919701400005", true);
     String userId = me.get("id").getAsString();
-    File draft = media(new File(app.getCacheDir(), "MergedVids/i14_draft.mp4"), 6000, avc(540, 960));
+    File draft = media(new File(app.getCacheDir(), "MergedVids/rec_draft.mp4"), 6000, avc(540, 960));
     ShadowMediaMetadataRetriever.addFrame(draft.getAbsolutePath(), 3_000_000,
         android.graphics.Bitmap.createBitmap(54, 96, android.graphics.Bitmap.Config.ARGB_8888));
     List<Intent> seen = listenForUploadProgress();
     Robolectric.buildService(VideoUploadService.class, uploadIntent(draft, userId, "Later", 2)).create().startCommand(0, 1);
     Host.waitFor(() -> !draftsInRoom().isEmpty());
-    assertEquals("[" + userId + "_i14_draft.mp4:2]", draftsInRoom().toString());
+    assertEquals("[" + userId + "_rec_draft.mp4:2]", draftsInRoom().toString());
     assertTrue(seen.isEmpty());
     assertTrue(draft.exists());
 
-    File refused = media(new File(app.getCacheDir(), "MergedVids/i14_refused.mp4"), 6000, avc(540, 960), aac());
+    File refused = media(new File(app.getCacheDir(), "MergedVids/rec_refused.mp4"), 6000, avc(540, 960), aac());
     ShadowMediaMetadataRetriever.addFrame(refused.getAbsolutePath(), 3_000_000,
         android.graphics.Bitmap.createBitmap(54, 96, android.graphics.Bitmap.Config.ARGB_8888));
     PrefsManager.Companion.with(app).save("pref_access_token", "expired-token");
     Robolectric.buildService(VideoUploadService.class, uploadIntent(refused, userId, "Refused", 1)).create().startCommand(0, 1);
     waitForUpload(seen);
     Host.waitFor(() -> draftsInRoom().size() == 2);
-    assertTrue(draftsInRoom().contains(userId + "_i14_refused.mp4:2"));
+    assertTrue(draftsInRoom().contains(userId + "_rec_refused.mp4:2"));
     assertEquals(app.getString(R.string.some_error_occurred_while_uploading_video), ShadowToast.getTextOfLatestToast());
     assertFalse(VideoUploadService.Companion.isRunning().get());
     assertEquals(0, Host.call("GET", "videocontent/profilevideos?user_id=" + userId, me.get("token").getAsString(), null)
         .getAsJsonObject("body").getAsJsonArray("data").size());
 
     // a clip that is gone when its upload starts ends the upload
-    Intent goneIntent = uploadIntent(new File(app.getCacheDir(), "MergedVids/i14_gone.mp4"), userId, "Gone", 1);
+    Intent goneIntent = uploadIntent(new File(app.getCacheDir(), "MergedVids/rec_gone.mp4"), userId, "Gone", 1);
     ModelPostVideo gone = new Gson().fromJson(goneIntent.getStringExtra("extra_video_data"), ModelPostVideo.class);
     gone.setAudio_url("http://localhost/a.mp3");
     gone.setVideo_cover_url("http://localhost/c.jpg");

@@ -102,7 +102,7 @@ public class StartFlowTest {
     return token;
   }
 
-  // J1: a first run saves the constants, applies the language setting and goes on to the interests.
+  // a first run saves the constants, applies the language setting and goes on to the interests.
   @Test
   public void firstRunSavesConstantsAndOpensInterests() {
     Locale before = Locale.getDefault();
@@ -121,7 +121,7 @@ public class StartFlowTest {
     }
   }
 
-  // J1: a link to a user opens that user's profile beside the start.
+  // a link to a user opens that user's profile beside the start.
   @Test
   public void userLinkOpensTheProfile() {
     Host.start();
@@ -138,7 +138,7 @@ public class StartFlowTest {
     assertTrue(profile[0].getStringExtra("extra_other_user").contains("\"u2\""));
   }
 
-  // J1: a saved token and stored user are checked with GET auth/user; with a dob the user goes Home,
+  // a saved token and stored user are checked with GET auth/user; with a dob the user goes Home,
   // without one to the birth-date step. The backend's user is stored in Room.
   @Test
   public void savedSessionIsRestoredThroughAuthUser() throws Exception {
@@ -156,7 +156,7 @@ public class StartFlowTest {
     assertEquals(R.id.action_loginSignupFragment_to_birthDateFragment3, next.getIntExtra("extra_screen_nav", 0));
   }
 
-  // J1: a newer forced version shows a mandatory dialog whose Cancel closes the app; a newer optional
+  // a newer forced version shows a mandatory dialog whose Cancel closes the app; a newer optional
   // version shows a dialog whose Later goes on with the start.
   @Test
   public void updateDialogs() {
@@ -186,7 +186,7 @@ public class StartFlowTest {
     }
   }
 
-  // J1: a splash banner shows for 5 s before the start goes on.
+  // a splash banner shows for 5 s before the start goes on.
   @Test
   public void splashBannerShowsBeforeTheStartGoesOn() {
     try {
@@ -224,7 +224,7 @@ public class StartFlowTest {
     Host.idle();
   }
 
-  // J2: the interests and languages grids come from the backend; Next is enabled only with a choice;
+  // the interests and languages grids come from the backend; Next is enabled only with a choice;
   // the choice is stored in Room and the flow ends in Home's shell.
   @Test
   public void chosenInterestsAndLanguagesAreStoredAndHomeOpens() throws Exception {
@@ -265,7 +265,7 @@ public class StartFlowTest {
     assertFalse(PrefsManager.Companion.with(app).getBoolean("pref_first_time", true));
   }
 
-  // J2: Skip on both steps goes on with nothing chosen.
+  // Skip on both steps goes on with nothing chosen.
   @Test
   public void skipGoesHomeWithNothingChosen() {
     FragmentNavCommonActivity activity = openInterests();
@@ -282,7 +282,7 @@ public class StartFlowTest {
     assertTrue(roomUser().getContentLanguages().isEmpty());
   }
 
-  // J45: a rejected token on a call with the error dialog on shows the bad-token dialog; OK removes
+  // a rejected token on a call with the error dialog on shows the bad-token dialog; OK removes
   // the user's data (keeping the interests) and the open screen hands over to the login screen.
   @Test
   public void rejectedTokenLogsTheUserOutAndOpensLogin() throws Exception {

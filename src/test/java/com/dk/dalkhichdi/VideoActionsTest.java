@@ -171,7 +171,7 @@ public class VideoActionsTest {
 
   @Test
   public void shareAVideoToAnApp() throws Exception {
-    postAVideo(session("+919700070801"), "i8_share");
+    postAVideo(session("+919700070801"), "share_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     assertTrue(sheet instanceof ShareDialog);
@@ -194,7 +194,7 @@ public class VideoActionsTest {
 
   @Test
   public void downloadAVideo() throws Exception {
-    postAVideo(session("+919700070811"), "i8_download");
+    postAVideo(session("+919700070811"), "download_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     String id = sharedVideo(home).getContent_id();
@@ -210,7 +210,7 @@ public class VideoActionsTest {
 
   @Test
   public void duetWithAVideo() throws Exception {
-    postAVideo(session("+919700070821"), "i8_duet");
+    postAVideo(session("+919700070821"), "duet_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     File copy = savedCopy(sharedVideo(home).getContentUrl());
