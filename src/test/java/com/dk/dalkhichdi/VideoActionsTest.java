@@ -151,7 +151,9 @@ public class VideoActionsTest {
     screen.findViewById(R.id.llComments).performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     RecyclerView list = dialog.findViewById(R.id.rvComments);
-    Host.waitFor(() -> list.getAdapter().getItemCount() == before);
+    // the comments have loaded (there may be none) before one is posted
+    Host.waitFor(() -> !screen.viewModel.getCommentDialogModel().getEmptyViewData().getShowLoader());
+    assertEquals(before, list.getAdapter().getItemCount());
     editText(dialog).setText("Watched from my inbox");
     dialog.findViewById(R.id.ivSend).performClick();
     Host.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
