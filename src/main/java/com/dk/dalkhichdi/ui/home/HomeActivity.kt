@@ -185,9 +185,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         init()
         setListener()
-        val intent1 = intent
         // Handles deep links and video id extras
-        handleIntent(intent1)
+        handleIntent(intent)
     }
 
     private fun subsToTopic(topic: String) {
@@ -210,42 +209,42 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         // several handlers. A null data becomes "null", which matches none of them.
         if (data.toString().contains("user")) {
             if (Intent.ACTION_VIEW == action && data != null) {
-                val recipeId = data.lastPathSegment
-                if (recipeId != null) {
+                val userId = data.lastPathSegment
+                if (userId != null) {
                     val appData = Uri.parse("content://com.dk.dalkhichdi/user/").buildUpon()
-                            .appendPath(recipeId).build()
+                            .appendPath(userId).build()
                     showUser(appData)
                 }
             }
         }
         if (data.toString().contains("uid")) {
             if (Intent.ACTION_VIEW == action && data != null) {
-                val recipeId = data.lastPathSegment
-                if (recipeId != null) {
+                val userId = data.lastPathSegment
+                if (userId != null) {
                     val appData = Uri.parse("content://com.dk.dalkhichdi/uid/").buildUpon()
-                            .appendPath(recipeId).build()
+                            .appendPath(userId).build()
                     showUser(appData)
                 }
             }
         }
         if (data.toString().contains("video/")) {
             if (Intent.ACTION_VIEW == action && data != null) {
-                val recipeId = data.lastPathSegment
-                if (recipeId != null) {
+                val videoId = data.lastPathSegment
+                if (videoId != null) {
                     val appData = Uri.parse("content://com.dk.dalkhichdi/video/").buildUpon()
-                            .appendPath(recipeId).build()
+                            .appendPath(videoId).build()
                     showVideo(appData)
                 }
             }
         }
         if (data.toString().contains("vid/")) {
             if (Intent.ACTION_VIEW == action && data != null) {
-                val recipeId = data.lastPathSegment
-                if (recipeId != null) {
+                val videoId = data.lastPathSegment
+                if (videoId != null) {
                     // showVideo only reads the last path segment, so the prefix path here does not
                     // change which content_id is requested.
                     val appData = Uri.parse("content://com.dk.dalkhichdi/uid/").buildUpon()
-                            .appendPath(recipeId).build()
+                            .appendPath(videoId).build()
                     showVideo(appData)
                 }
             }
@@ -267,7 +266,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     private fun checkIfVideoPlaying() {
         // Requires foryouLiveList to hold a value. Videos flagged shouldPause are left as they
         // are.
-        for (data in viewModel.getForyouLiveList().value!! as List<DataVideos>) {
+        for (data in viewModel.getForyouLiveList().value!!) {
             if (data.videoPlaying && !data.shouldPause) {
                 data.stopVideo(false)
             }

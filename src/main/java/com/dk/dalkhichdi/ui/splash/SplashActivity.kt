@@ -62,11 +62,11 @@ class SplashActivity : BaseActivity() {
         if (Intent.ACTION_VIEW == action && data != null) {
             // The last path segment of the incoming link is used as the id and rebuilt into a
             // content URI. showUser then extracts it again.
-            val recipeId: String? = data.lastPathSegment
-            if (recipeId != null) {
+            val userId: String? = data.lastPathSegment
+            if (userId != null) {
                 val appData = Uri.parse("content://com.dk.dalkhichdi/user/")
                     .buildUpon()
-                    .appendPath(recipeId)
+                    .appendPath(userId)
                     .build()
                 showUser(appData)
             }

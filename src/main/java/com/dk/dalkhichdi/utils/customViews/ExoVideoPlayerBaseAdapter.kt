@@ -98,9 +98,6 @@ abstract class ExoVideoPlayerBaseAdapter<T, VH : ExoVideoPlayerBaseAdapter.ExoBa
                         .setClock(Clock.DEFAULT)
                         .build()
                         .apply {
-                            val url1 = url.contentUrl
-                            val urlh1 = url.hlscontentUrl ?: ""
-                            val urld1 = url.dashcontentUrl ?: ""
                             playWhenReady = true
                             Log.d("URLPAUSE", url.shouldPause.toString())
                             // REPEAT_MODE_ALL loops the single media source endlessly, so
