@@ -15,9 +15,9 @@ class CommentListResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoComments>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoComments>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoComments?) {

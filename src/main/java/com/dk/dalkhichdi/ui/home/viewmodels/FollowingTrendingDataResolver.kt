@@ -14,9 +14,9 @@ class FollowingTrendingDataResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoVideos>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoVideos?) {

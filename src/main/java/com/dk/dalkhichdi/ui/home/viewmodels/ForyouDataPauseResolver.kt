@@ -16,9 +16,9 @@ class ForyouDataPauseResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
         // While following is on, the whole response is ignored, and apiLoading and showLoader are

@@ -16,9 +16,9 @@ class ForyouDataRefreshResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false

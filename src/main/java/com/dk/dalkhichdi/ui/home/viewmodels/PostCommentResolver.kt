@@ -12,9 +12,9 @@ class PostCommentResolver(
     private val viewModel: HomeViewModel,
     private val model: ModelPostComment,
     context: Context,
-    showLoader: Boolean,
-    isLoginNeeded: Boolean
-) : ResponseResolver<PojoPostComment>(context, showLoader, isLoginNeeded) {
+    showLoading: Boolean,
+    showError: Boolean
+) : ResponseResolver<PojoPostComment>(context, showLoading, showError) {
 
     override fun success(t: PojoPostComment?) {
         // Insert the new comment only if the open dialog still shows this comment's video. The

@@ -12,9 +12,9 @@ class SearchDataUserResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    isLogin: Boolean,
-    showLoader: Boolean
-) : ResponseResolver<PojoVideos>(context1, isLogin, showLoader) {
+    showLoading: Boolean,
+    showError: Boolean
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false

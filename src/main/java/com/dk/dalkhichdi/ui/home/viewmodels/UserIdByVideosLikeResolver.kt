@@ -15,9 +15,9 @@ class UserIdByVideosLikeResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     /**
      * apiLoading is reset on success, showLoader stays as it was; failure resets both.
