@@ -8,12 +8,12 @@ import com.dk.core.network.ResponseResolver
 
 class NotificationCountResolver(
     context: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
+    showLoading: Boolean,
+    showError: Boolean,
     private val viewModel: HomeViewModel,
     context1: Context
 ) :
-    ResponseResolver<PojoNotifications>(context, showLoader, cancelable) {
+    ResponseResolver<PojoNotifications>(context, showLoading, showError) {
 
 
     /**
