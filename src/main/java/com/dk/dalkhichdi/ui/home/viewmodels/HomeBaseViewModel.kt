@@ -367,45 +367,45 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         return dataComments
     }
 
-    fun updateFollowStatus(followList: List<PostedBy>?, userId: String, follow: Boolean){
+    fun updateFollowStatus(users: List<PostedBy>?, userId: String, follow: Boolean){
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
-            for (postedBy in followList.orEmpty()){
+            for (postedBy in users.orEmpty()){
                 if(postedBy._id == userId)
                     postedBy.followed = follow
             }
         }
     }
-    fun updateFollowStatusSingle(followList: User?, userId: String, follow: Boolean){
+    fun updateFollowStatusSingle(user: User?, userId: String, follow: Boolean){
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
-                    if(followList != null && followList.id == userId)
-                        followList.followed = follow
+                    if(user != null && user.id == userId)
+                        user.followed = follow
         }
     }
-    fun updateFollowStatusFromVideo(followList: List<DataVideos>?, userId: String, follow: Boolean){
+    fun updateFollowStatusFromVideo(videos: List<DataVideos>?, userId: String, follow: Boolean){
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
-            for (postedBy in followList.orEmpty()){
-                if(postedBy.posted_by?._id == userId)
-                    postedBy.posted_by?.followed = follow
+            for (video in videos.orEmpty()){
+                if(video.posted_by?._id == userId)
+                    video.posted_by?.followed = follow
             }
         }
     }
-    fun updateLikeStatus(followList: List<DataVideos>?, contentId: String, like: Boolean){
+    fun updateLikeStatus(videos: List<DataVideos>?, contentId: String, like: Boolean){
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
-            for (postedByVideo in followList.orEmpty()){
-                if(postedByVideo.content_id == contentId)
-                    postedByVideo.like = like
+            for (video in videos.orEmpty()){
+                if(video.content_id == contentId)
+                    video.like = like
             }
         }
     }
 
-    fun updateCommentsCount(followList: List<DataVideos>?, contentId: String,like:Int){
+    fun updateCommentsCount(videos: List<DataVideos>?, contentId: String,count:Int){
 
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
 
-            for ( postedByVideo in followList.orEmpty()){
+            for ( video in videos.orEmpty()){
 
-                if(postedByVideo.content_id == contentId) {
-                    postedByVideo.no_of_comments = like
+                if(video.content_id == contentId) {
+                    video.no_of_comments = count
                 }
 
             }
@@ -415,10 +415,10 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
 
     }
 
-    fun updateLikeStatusSingle(followList: DataVideos?, contentId: String, like: Boolean){
+    fun updateLikeStatusSingle(video: DataVideos?, contentId: String, like: Boolean){
         (getApplication() as MyApplication).appExecutors.mainThread().execute{
-            if(followList != null && followList.content_id == contentId)
-                followList.like = like
+            if(video != null && video.content_id == contentId)
+                video.like = like
 
         }
     }
