@@ -13,28 +13,28 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
     MediaPlayer.OnErrorListener {
 
-    var lastChat: AudioData? = null
+    var lastAudio: AudioData? = null
     var mediaPlayer: MediaPlayer? = null
     var activity: Context
     private var observer: MediaObserver? = null
 
-    fun startPlayingAudio(chatItem: AudioData) {
+    fun startPlayingAudio(audio: AudioData) {
         // Starting the item that is already playing stops it; any other item first stops the
         // current one.
-        if (chatItem == lastChat && (chatItem.audioPlaying)) stopMediaPlayer()
+        if (audio == lastAudio && (audio.audioPlaying)) stopMediaPlayer()
         else {
-            // Runs before lastChat changes so the old item's flag is cleared and the player is
+            // Runs before lastAudio changes so the old item's flag is cleared and the player is
             // idle again, as setDataSource requires.
             stopMediaPlayer()
-            this.lastChat = chatItem
-            this.lastChat?.audioPlaying =true
+            this.lastAudio = audio
+            this.lastAudio?.audioPlaying =true
             val aa =
                 AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             mediaPlayer?.setAudioAttributes(aa)
             try {
-                mediaPlayer?.setDataSource(chatItem.audioUrl)
+                mediaPlayer?.setDataSource(audio.audioUrl)
             } catch (e: Exception) {
                 CommonFunctions.showToast(
                     activity.getString(R.string.error_occured_playing_audio),
@@ -91,9 +91,9 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
 
 
     private fun stopMediaPlayer() {
-        // Does nothing while lastChat is null, so playback started only by URL is not stopped
+        // Does nothing while lastAudio is null, so playback started only by URL is not stopped
         // here.
-        if (lastChat != null) {
+        if (lastAudio != null) {
 
             try {
                 // stop() throws IllegalStateException on a player never prepared; it is swallowed
@@ -102,7 +102,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
             } catch (ignored: IllegalStateException) {
                 ignored.printStackTrace()
             }
-            lastChat?.audioPlaying = false
+            lastAudio?.audioPlaying = false
             mediaPlayer?.reset()
             if (observer != null)
                 observer!!.stop()
@@ -115,7 +115,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
         } catch (ignored: IllegalStateException) {
             ignored.printStackTrace()
         }
-        lastChat?.audioPlaying = false
+        lastAudio?.audioPlaying = false
         mediaPlayer?.reset()
         if (observer != null)
             observer!!.stop()
