@@ -36,6 +36,7 @@ import com.dk.recorder.interfaces.RecyclerItemClicked
 import com.dk.recorder.plugins.Camera2Plugin
 import com.dk.recorder.plugins.videomerger.VideoMergeProcessor
 import com.google.gson.Gson
+import com.dk.core.utils.Constants
 
 class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClickListener,
     ViewPager.OnPageChangeListener, RecyclerItemClicked,
@@ -376,13 +377,13 @@ class RecorderActivity : BaseActivity(), RequestPermissionInterface, View.OnClic
         intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(Intent.createChooser(
             intent, "Select Video"),
-            1002)
+            Constants.REQUEST_GALLERY_VIDEO)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == Constants.REQUEST_GALLERY_VIDEO) {
                 val selectedUri = data!!.data
                 if (null != selectedUri) {
                     startLoader()

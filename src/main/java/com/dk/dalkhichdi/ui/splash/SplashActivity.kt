@@ -38,6 +38,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 import retrofit2.Call
+import android.view.animation.Animation
 
 class SplashActivity : BaseActivity() {
 
@@ -130,7 +131,7 @@ class SplashActivity : BaseActivity() {
                     )
                 animate.duration = 5000L
                 animate.repeatCount = 5
-                animate.repeatMode = 2
+                animate.repeatMode = Animation.REVERSE
                 animate.fillAfter = true
                 Glide.with(this@SplashActivity)
                     .load(msg)

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import com.dk.core.utils.Constants
 
 class GoogleLogin(activity: Activity) {
     var activity: Activity = activity
@@ -56,7 +57,7 @@ class GoogleLogin(activity: Activity) {
             val signInIntent: Intent? = mGoogleSignInClient?.signInIntent
             // The result is routed by SocialLoginClass according to the last login type, not by
             // this request code.
-            activity.startActivityForResult(signInIntent, 1001)
+            activity.startActivityForResult(signInIntent, Constants.GOOGLE_SIGN_IN)
         } else
             showLoggedInDialog()
     }

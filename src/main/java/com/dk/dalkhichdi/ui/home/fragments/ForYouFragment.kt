@@ -191,9 +191,9 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
             Log.d("CheckPageP ID",previousVideoId1.toString())
             Log.d("CheckPage ID",previousVideoId.toString())
             Log.d("CheckPage State ID",state.toString())
-            // State 0 is the ViewPager2 idle state. Any drag or settle stops the previous page's
+            // Any drag or settle stops the previous page's
             // video as soon as scrolling begins, before onPageSelected runs for the new page.
-            if (state == 0) {
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 Log.d("Check Video Stop ID",previousVideoId.toString())
 
             }else{
