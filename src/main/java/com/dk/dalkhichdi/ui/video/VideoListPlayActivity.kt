@@ -35,10 +35,10 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
     var immutableList: List<DataVideos> = ArrayList()
 
     /**
-     * Holds the last selected pager position, not a content id; -1 means no page has been selected
+     * Holds the last selected pager position; -1 means no page has been selected
      * yet, and every play/stop lookup goes through it.
      */
-    var previousVideoId = -1
+    var previousPosition = -1
     var positiontoselect = 0
     var firststart = true // check activity start
     var favoriteLiveData: PojoVideos? = null
@@ -58,8 +58,8 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
         super.onPause()
         // value!! throws if the list LiveData holds null; the isEmpty() check skips the lookup
         // before any item is loaded.
-        if (previousVideoId != -1 && !viewModel.getForyouLiveList().value!!.isEmpty())
-            viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+        if (previousPosition != -1 && !viewModel.getForyouLiveList().value!!.isEmpty())
+            viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
         // setObservers() runs again in every onResume, so the observer is dropped here to keep one
         // registration.
         viewModel.getForyouLiveList().removeObservers(this)
@@ -67,8 +67,8 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
 
     override fun onResume() {
         super.onResume()
-        if (previousVideoId != -1 && !viewModel.getForyouLiveList().value!!.isEmpty())
-            viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.startVideo()
+        if (previousPosition != -1 && !viewModel.getForyouLiveList().value!!.isEmpty())
+            viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.startVideo()
         setObservers()
     }
 
@@ -134,11 +134,11 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
             super.onPageSelected(position)
             // Stop the old page before starting the new one, then record the new position for
             // onPause, onResume and sharing.
-            if (previousVideoId != -1)
-                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+            if (previousPosition != -1)
+                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
             Log.e("LOGPOSITION", position.toString())
             viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
-            previousVideoId = position
+            previousPosition = position
 
             // load the next page when five videos are left
             if (position == (viewModel.getForyouLiveList().value!!.size - 5) && !viewModel.getForYouModel().emptyViewData.isDone) {
@@ -165,14 +165,14 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            android.util.Log.d("CheckPage ID", previousVideoId.toString())
+            android.util.Log.d("CheckPage ID", previousPosition.toString())
             android.util.Log.d("CheckPage State ID", state.toString())
             // Any non-idle state, dragging or settling, pauses the current video; onPageSelected
             // then starts the one that lands.
             if (state != ViewPager2.SCROLL_STATE_IDLE) {
-                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(true)
+                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(true)
             } else {
-                android.util.Log.d("Check Video Stop ID", previousVideoId.toString())
+                android.util.Log.d("Check Video Stop ID", previousPosition.toString())
             }
         }
     }
@@ -186,7 +186,7 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
                 // On the first list emission the pager is hidden, and after 1000 ms it jumps
                 // without animation to the requested position. Page 0's video is stopped so it
                 // does not play while hidden.
-                if (previousVideoId == -1) {
+                if (previousPosition == -1) {
                     binding.vpVideos.visibility = View.GONE
                     Handler().postDelayed(Runnable {
                         binding.vpVideos.setCurrentItem(positiontoselect, false)
@@ -317,7 +317,7 @@ class VideoListPlayActivity : BaseActivity(), RecyclerItemClicked, RequestPermis
     override fun performAction(type: Int) {
         // Acts on the video at the last selected position; nothing happens before a page is
         // selected.
-        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
+        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.let {
             viewModel.showShareDialog(activity!!, this, it)
         }
     }

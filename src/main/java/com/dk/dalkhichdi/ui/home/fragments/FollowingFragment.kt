@@ -66,11 +66,11 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
      * Holds the pager position of the last selected page, not a video id. -1 means no page has
      * been selected yet.
      */
-    var previousVideoId = -1;
+    var previousPosition = -1;
     /**
-     * Holds the position selected before previousVideoId; it is only logged.
+     * Holds the position selected before previousPosition; it is only logged.
      */
-    var previousVideoId1 = -1;
+    var positionBeforePrevious = -1;
 
     private val onPageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
         // The old page's video is stopped before the new one starts, so two videos never play at
@@ -78,27 +78,27 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
 
-            Log.d("previousID", previousVideoId.toString())
-            if (previousVideoId != -1) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+            Log.d("previousID", previousPosition.toString())
+            if (previousPosition != -1) {
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(false)
             }
 
             //note playing video position in the viewmodel
-            viewModel.lastvideoFid = position
+            viewModel.lastFollowingPosition = position
 
             viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
 
-            if (previousVideoId != -1) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+            if (previousPosition != -1) {
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(false)
             }
 
 
             // Copy before overwrite. Reversing these two lines would make both fields hold the new
             // position.
-            previousVideoId1 = previousVideoId;
-            previousVideoId = position;
+            positionBeforePrevious = previousPosition;
+            previousPosition = position;
             //handling the list sent for pagination
 
             if ( position == viewModel.getFollowingLList().value!!.size - 5) {
@@ -117,7 +117,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
         ) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
-            Log.d("Scrolled Previous", previousVideoId.toString())
+            Log.d("Scrolled Previous", previousPosition.toString())
             Log.d("Scrolled Page", position.toString())
             Log.d("Scrolled position", positionOffsetPixels.toString())
         }
@@ -125,17 +125,17 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
 
-            Log.d("CheckPageP ID", previousVideoId1.toString())
-            Log.d("CheckPage ID", previousVideoId.toString())
+            Log.d("CheckPageP ID", positionBeforePrevious.toString())
+            Log.d("CheckPage ID", previousPosition.toString())
             Log.d("CheckPage State ID", state.toString())
 
 
             // While the pager is dragging or settling, the tracked video is stopped with true.
             // Reaching idle only logs.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                Log.d("Check Video Stop ID", previousVideoId.toString())
+                Log.d("Check Video Stop ID", previousPosition.toString())
             }else{
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(true)
             }
         }
@@ -148,9 +148,9 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
      */
     override fun onPause() {
         super.onPause()
-        if (previousVideoId != -1) {
+        if (previousPosition != -1) {
             if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
             }
         }
         viewModel.getFollowingLList().removeObservers(viewLifecycleOwner)
@@ -158,9 +158,9 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
     override fun onResume() {
         super.onResume()
-        if (previousVideoId != -1) {
+        if (previousPosition != -1) {
             if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.startVideo()
+                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.startVideo()
             }
         }
         setObservers()
@@ -375,7 +375,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
     override fun performAction(type: Int) {
         // type is ignored. The video is taken from the current pager position, and nothing happens
         // if no page has been selected.
-        viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
+        viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.let {
             viewModel.showShareDialog(hostActivity!!, this, it)
         }
     }

@@ -44,8 +44,8 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
     var attachedActivity: Activity? = null
     lateinit var binding: FragmentForyouBinding
     lateinit var viewModel: HomeViewModel
-    var previousVideoId : Int = -1
-    var previousVideoId1 : Int = -1
+    var previousPosition : Int = -1
+    var positionBeforePrevious : Int = -1
     var direction : String = "DOWN"
     var videoplayingposition : Int = -1
     var positionarray= mutableListOf<Int>()
@@ -60,17 +60,17 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
             super.onPageSelected(position)
             val intent = activity?.intent
 
-            Log.d("previousID",previousVideoId.toString())
-                if(previousVideoId != -1){
-                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.stopVideo(false)
+            Log.d("previousID",previousPosition.toString())
+                if(previousPosition != -1){
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
                 }
 
                 // On the following tab, the selected page is stopped instead of started, and
-                // lastvideoid is not updated.
+                // lastForYouPosition is not updated.
                 if (!viewModel.followingObservable.get()) {
                     Log.d("FOLLOWINGTAB", "FALSE")
 
-                    viewModel.lastvideoid = position
+                    viewModel.lastForYouPosition = position
                     if (intent != null) {
                         // When the activity was opened with a "videoId" extra, page 0 is kept
                         // stopped instead of autoplaying. Every other page goes through the normal
@@ -144,21 +144,21 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
 
                 }
 
-                // previousVideoId still points at the old page here, because it is overwritten
+                // previousPosition still points at the old page here, because it is overwritten
                 // only after this step.
-                if(previousVideoId != -1){
+                if(previousPosition != -1){
                     viewModel.getForyouLiveList().value?.let { it1 ->
                         HomeBaseViewModel.getIfFound(
                             it1,
-                            previousVideoId
+                            previousPosition
                         )
                     }?.stopVideo(true)
                 }
 
-                // previousVideoId1 keeps the page before the previous one. It is read only for
+                // positionBeforePrevious keeps the page before the previous one. It is read only for
                 // logging in onPageScrollStateChanged.
-                previousVideoId1 = previousVideoId
-                previousVideoId = position
+                positionBeforePrevious = previousPosition
+                previousPosition = position
                 // Handle api call for load more data
                 if (position == viewModel.getForyouLiveList().value?.size!! - 5) {
                     // Reached only when the selected page is exactly five before the end (position
@@ -182,25 +182,25 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
             positionOffsetData = positionOffset
             sumpositionAndpositionoffset = position + positionOffset
             Log.d("direction",direction)
-            Log.d("Scrolled Previous",previousVideoId.toString())
+            Log.d("Scrolled Previous",previousPosition.toString())
             Log.d("Scrolled Page",position.toString())
             Log.d("Scrolledposition",positionOffset.toString())
         }
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            Log.d("CheckPageP ID",previousVideoId1.toString())
-            Log.d("CheckPage ID",previousVideoId.toString())
+            Log.d("CheckPageP ID",positionBeforePrevious.toString())
+            Log.d("CheckPage ID",previousPosition.toString())
             Log.d("CheckPage State ID",state.toString())
             // Any drag or settle stops the previous page's
             // video as soon as scrolling begins, before onPageSelected runs for the new page.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                Log.d("Check Video Stop ID",previousVideoId.toString())
+                Log.d("Check Video Stop ID",previousPosition.toString())
 
             }else{
                 viewModel.getForyouLiveList().value?.let {
                     HomeBaseViewModel.getIfFound(
                         it,
-                        previousVideoId
+                        previousPosition
                     )
                 }?.stopVideo(true)
                 Log.d("GETPOSITIONOFFSET",positionOffsetData.toString())
@@ -229,9 +229,9 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
      */
     override fun onPause() {
         super.onPause()
-        if(previousVideoId != -1){
+        if(previousPosition != -1){
             if (viewModel.getForyouLiveList().value?.isNotEmpty()!!) {
-                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
+                viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition)?.stopVideo(false) }
             }
         }
         viewModel.getForyouLiveList().removeObservers(viewLifecycleOwner)
@@ -242,13 +242,13 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
         super.onResume()
         // Playback resumes only on the for-you tab. On the following tab, the last page is kept
         // stopped.
-        if(previousVideoId != -1){
+        if(previousPosition != -1){
             if (viewModel.getForyouLiveList().value?.isNotEmpty()!!) {
                 if(!viewModel.followingObservable.get()){
-                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.startVideo() }
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition)?.startVideo() }
                     binding.vpVideos.isUserInputEnabled = true
                 }else{
-                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId)?.stopVideo(false) }
+                    viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition)?.stopVideo(false) }
                 }
 
             }
@@ -504,12 +504,12 @@ class ForYouFragment : BaseFragment(), RecyclerItemClicked, RequestPermissionInt
     }
 
     /**
-     * Shares the item at previousVideoId, which after onPageSelected is the currently selected
+     * Shares the item at previousPosition, which after onPageSelected is the currently selected
      * page. Nothing happens when the list or the item is missing.
      */
     override fun performAction(type: Int) {
 
-        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousVideoId) }?.let {
+        viewModel.getForyouLiveList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.let {
             viewModel.showShareDialog(
                     attachedActivity!!,
                     this,

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                         try {
                             // The video last played in the For You list is stopped before
                             // switching, so it does not keep playing behind the Following screen.
-                            val videos: DataVideos? = viewModel.getForyouLiveList().value?.get(viewModel.lastvideoid)
+                            val videos: DataVideos? = viewModel.getForyouLiveList().value?.get(viewModel.lastForYouPosition)
                             videos?.stopVideo(false)
                         } catch (ignored: ArrayIndexOutOfBoundsException) {
                         }
@@ -61,10 +61,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                     }
                 } else {
                     if (checkIfCurrentDestination(R.id.forYouFragment)) {
-                        // Likewise the Following video matching lastvideoFid is stopped before
+                        // Likewise the Following video matching lastFollowingPosition is stopped before
                         // returning to For You; a null list skips this.
                         val ifFound = viewModel.getFollowingLList().value?.let {
-                            HomeBaseViewModel.getIfFound(it, viewModel.lastvideoFid)
+                            HomeBaseViewModel.getIfFound(it, viewModel.lastFollowingPosition)
                         }
                         ifFound?.stopVideo(false);
                         navController?.navigate(R.id.to_forYouFragment)

@@ -45,8 +45,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     /**
      * -1 is the starting value until a video id is assigned.
      */
-    var lastvideoid: Int = -1
-    var lastvideoFid: Int = -1
+    var lastForYouPosition: Int = -1
+    var lastFollowingPosition: Int = -1
 
     var notificationCount = ObservableInt()
     var coverUrl = ObservableField<String>("")
