@@ -117,8 +117,8 @@ public class HomeFeedTest {
     int forYou = vm.getForyouLiveList().getValue().size();
 
     home.findViewById(R.id.rbFollowing).performClick();
-    Host.waitFor(() -> !vm.getFollowingLList().getValue().isEmpty());
-    List<DataVideos> following = vm.getFollowingLList().getValue();
+    Host.waitFor(() -> !vm.getFollowingVideosList().getValue().isEmpty());
+    List<DataVideos> following = vm.getFollowingVideosList().getValue();
     assertFalse(following.isEmpty());
     for (DataVideos v : following) assertEquals("u3", v.getPosted_by().get_id());
     assertEquals(forYou, vm.getForyouLiveList().getValue().size());
@@ -136,7 +136,7 @@ public class HomeFeedTest {
     Host.waitFor(() -> !vm.getForyouLiveList().getValue().isEmpty());
     home.findViewById(R.id.rbFollowing).performClick();
     Host.waitFor(() -> Boolean.TRUE.equals(vm.getForYouModel().getEmptyViewData().getShowEmpty()));
-    assertTrue(vm.getFollowingLList().getValue().isEmpty());
+    assertTrue(vm.getFollowingVideosList().getValue().isEmpty());
     TextView message = visibleText(home.getWindow().getDecorView(), app.getString(R.string.no_content_availale_for_you));
     assertNotNull(message);
   }

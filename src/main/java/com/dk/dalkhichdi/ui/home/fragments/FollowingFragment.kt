@@ -80,17 +80,17 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
             Log.d("previousID", previousPosition.toString())
             if (previousPosition != -1) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
+                viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(false)
             }
 
             //note playing video position in the viewmodel
             viewModel.lastFollowingPosition = position
 
-            viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
+            viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, position) }?.startVideo()
 
             if (previousPosition != -1) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
+                viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(false)
             }
 
@@ -101,7 +101,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
             previousPosition = position;
             //handling the list sent for pagination
 
-            if ( position == viewModel.getFollowingLList().value!!.size - 5) {
+            if ( position == viewModel.getFollowingVideosList().value!!.size - 5) {
                 if (!viewModel.getForYouModel().emptyViewData.isDone) {
                     viewModel.updateFollowingData(hostActivity!!, false, true)
                 }
@@ -135,7 +135,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 Log.d("Check Video Stop ID", previousPosition.toString())
             }else{
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
+                viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }
                     ?.stopVideo(true)
             }
         }
@@ -149,18 +149,18 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
     override fun onPause() {
         super.onPause()
         if (previousPosition != -1) {
-            if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
+            if (viewModel.getFollowingVideosList().value!!.isNotEmpty()) {
+                viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.stopVideo(false)
             }
         }
-        viewModel.getFollowingLList().removeObservers(viewLifecycleOwner)
+        viewModel.getFollowingVideosList().removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
         super.onResume()
         if (previousPosition != -1) {
-            if (viewModel.getFollowingLList().value!!.isNotEmpty()) {
-                viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.startVideo()
+            if (viewModel.getFollowingVideosList().value!!.isNotEmpty()) {
+                viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.startVideo()
             }
         }
         setObservers()
@@ -232,14 +232,14 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
 
         // The adapter receives the list held by the LiveData at this moment. The observer below
         // only calls notifyDataSetChanged and never hands the adapter another list.
-        binding.vpVideos.adapter = FollowingTrendingAdapter(hostActivity!!, viewModel.getFollowingLList().value!!, this)
+        binding.vpVideos.adapter = FollowingTrendingAdapter(hostActivity!!, viewModel.getFollowingVideosList().value!!, this)
         binding.vpVideos.registerOnPageChangeCallback(onPageChangedCallback)
 
     }
 
     private fun setObservers() {
 
-        viewModel.getFollowingLList().observe(viewLifecycleOwner, Observer {
+        viewModel.getFollowingVideosList().observe(viewLifecycleOwner, Observer {
             binding.vpVideos.adapter?.notifyDataSetChanged()
         })
     }
@@ -375,7 +375,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
     override fun performAction(type: Int) {
         // type is ignored. The video is taken from the current pager position, and nothing happens
         // if no page has been selected.
-        viewModel.getFollowingLList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.let {
+        viewModel.getFollowingVideosList().value?.let { HomeBaseViewModel.getIfFound(it, previousPosition) }?.let {
             viewModel.showShareDialog(hostActivity!!, this, it)
         }
     }
@@ -393,7 +393,7 @@ class FollowingFragment : BaseFragment(), RecyclerItemClicked, RequestPermission
      * Stops every video that reports playing and is not user-paused.
      */
     private fun checkIfVideoPlaying(){
-        for ( check in viewModel.getFollowingLList().value!!){
+        for ( check in viewModel.getFollowingVideosList().value!!){
             if (check.videoPlaying){
                 if (!check.shouldPause){
                     check.stopVideo(false)

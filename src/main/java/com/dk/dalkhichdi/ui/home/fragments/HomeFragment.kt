@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                     if (checkIfCurrentDestination(R.id.forYouFragment)) {
                         // Likewise the Following video matching lastFollowingPosition is stopped before
                         // returning to For You; a null list skips this.
-                        val ifFound = viewModel.getFollowingLList().value?.let {
+                        val ifFound = viewModel.getFollowingVideosList().value?.let {
                             HomeBaseViewModel.getIfFound(it, viewModel.lastFollowingPosition)
                         }
                         ifFound?.stopVideo(false);

@@ -93,11 +93,11 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         return homeRepository.forYouVideos
     }
 
-    fun getFollowingLList(): MutableLiveData<MutableList<DataVideos>> {
+    fun getFollowingVideosList(): MutableLiveData<MutableList<DataVideos>> {
         return homeRepository.followingVideos
     }
 
-    fun getFollowingLiveList(): MutableLiveData<MutableList<PostedBy>> {
+    fun getTrendingCreatorsList(): MutableLiveData<MutableList<PostedBy>> {
         return homeRepository.trendingCreators
     }
 
@@ -127,8 +127,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
     fun updateFollowingData(context: Context, force: Boolean, isPagination: Boolean) {
         followingObservable.set(true)
-        if (getFollowingLList().value?.isNotEmpty() == true && !force && !isPagination) {
-            getFollowingLList().postValue(getFollowingLList().value)
+        if (getFollowingVideosList().value?.isNotEmpty() == true && !force && !isPagination) {
+            getFollowingVideosList().postValue(getFollowingVideosList().value)
             Log.d("FOLLOW1","DETECTED")
         } else {
             getFollowingData(context, isPagination)
@@ -312,7 +312,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 checkIfVideoPlaying()
                 checkIfVideoPlayingFollowing()
             }
-            clearWhenNewData(isPagination, getFollowingLList())
+            clearWhenNewData(isPagination, getFollowingVideosList())
             getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getFollowingTabVideos(homeRepository.getForYouQueryMap())
@@ -498,7 +498,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
 
     internal fun checkIfVideoPlayingFollowing(){
-        for(videos in getFollowingLList().value?: throw NullPointerException()){
+        for(videos in getFollowingVideosList().value?: throw NullPointerException()){
             if(videos.videoPlaying && !videos.shouldPause){
                 videos.stopVideo(false)
             }
@@ -562,8 +562,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         followingObservable.set(true)
         // For trending, the cached creator list is re-posted when it is non-empty and neither
         // force nor isPagination is set. Otherwise the creators are fetched.
-        if (getFollowingLiveList().value?.isNotEmpty() == true && !force && !isPagination) {
-            getFollowingLiveList().postValue(getFollowingLiveList().value)
+        if (getTrendingCreatorsList().value?.isNotEmpty() == true && !force && !isPagination) {
+            getTrendingCreatorsList().postValue(getTrendingCreatorsList().value)
         } else {
             getFollowingTrendingData(context, isPagination)
         }
@@ -588,7 +588,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         // done is set, further calls do nothing except reset userUpdated.
         if (!homeRepository.emptyTrending.isDone && !userUpdated) {
             homeRepository.emptyTrending.showLoader = true
-            clearWhenNewData(isPagination, getFollowingLiveList())
+            clearWhenNewData(isPagination, getTrendingCreatorsList())
             RestClient.get().getFollowingVideos(homeRepository.getFollowingQueryData())
                 .enqueue(FollowingTrendingDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -598,7 +598,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
      * The lists are cleared in place, so observers are not notified by the clears themselves.
      */
     override fun onDataReset() {
-        getFollowingLiveList().value?.clear()
+        getTrendingCreatorsList().value?.clear()
         getForyouLiveList().value?.clear()
         homeRepository.getUpdatedLiveData()
     }
