@@ -49,7 +49,7 @@ class ChallangeVideosResolver(
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }

@@ -49,9 +49,9 @@ class DiscoverDataResolver(
                 Log.d("Preloading", it.toString())
 
                 // Items without a dash URL are not queued for preloading. Nothing here clears
-                // videoList1, so it grows across pages.
+                // preloadUrls, so it grows across pages.
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(it)
+                    homeViewModel.preloadUrls.add(it)
                 }
             }
             homeViewModel.startPreLoadingService(context)

@@ -184,11 +184,11 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
         Log.d("Preloading","Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading","Loaded")
-        serviceIntent.putStringArrayListExtra("VIDEO_LIST", videoList1)
+        serviceIntent.putStringArrayListExtra("VIDEO_LIST", preloadUrls)
         context?.startService(serviceIntent)
         Log.d("Preloading","Service Started")
         // Clearing after sending means each start passes only URLs added since the last one.
-        videoList1.clear()
+        preloadUrls.clear()
 
     }
 
@@ -233,7 +233,7 @@ class DiscoverViewModel(application: Application) : HomeBaseViewModel(applicatio
     override fun unregisterShareListener() {
     }
 
-    private var videoList1 = arrayListOf<String>()
+    private var preloadUrls = arrayListOf<String>()
 
     fun setIntentData(intent: Intent?) {
 

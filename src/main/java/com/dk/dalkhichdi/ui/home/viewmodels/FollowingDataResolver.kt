@@ -49,14 +49,14 @@ class FollowingDataResolver(
             homeViewModel.homeRepository.modelForYou.emptyViewData
                 .showEmpty = homeViewModel.homeRepository.followingVideos.value.isNullOrEmpty()
 
-            // This holds only the current page, while videoList1 collects dash URLs from every
+            // This holds only the current page, while preloadUrls collects dash URLs from every
             // page.
             homeViewModel.videoList = t.data
             t.data?.forEach {
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }

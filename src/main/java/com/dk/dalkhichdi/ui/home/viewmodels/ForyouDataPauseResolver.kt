@@ -53,9 +53,9 @@ class ForyouDataPauseResolver(
                 viewModel.videoList?.forEach { video ->
                     Log.d("Preloading", video.toString())
                     video.dashcontentUrl?.let {
-                        // videoList1 is appended to across calls and never cleared here, so URLs
+                        // preloadUrls is appended to across calls and never cleared here, so URLs
                         // from earlier pages stay queued.
-                        viewModel.videoList1.add(it)
+                        viewModel.preloadUrls.add(it)
                     }
                 }
 

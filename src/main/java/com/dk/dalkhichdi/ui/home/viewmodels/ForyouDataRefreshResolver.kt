@@ -51,7 +51,7 @@ class ForyouDataRefreshResolver(
                 video.dashcontentUrl?.let {
                     // Only videos with a dashcontentUrl are queued for preloading; the rest are
                     // skipped.
-                    viewModel.videoList1.add(it)
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

@@ -54,12 +54,12 @@ class ForyouDataResolver(
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }
             }
-            // Started once per response, after videoList1 holds this page's URLs.
+            // Started once per response, after preloadUrls holds this page's URLs.
             homeViewModel.startPreLoadingService(context)
         }
         // Runs after the list has been reassigned, so observers already hold the new page.

@@ -52,7 +52,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     var coverUrl = ObservableField<String>("")
     var uploadProgress = ObservableInt()
 
-    internal var videoList1: ArrayList<String> = ArrayList()
+    internal var preloadUrls: ArrayList<String> = ArrayList()
 
 
     lateinit var onFollowResponse: (Context, PostedBy, Boolean) -> Unit
@@ -327,12 +327,12 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         Log.d("Preloading","Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading","Loaded")
-        serviceIntent.putStringArrayListExtra("VIDEO_LIST", videoList1)
+        serviceIntent.putStringArrayListExtra("VIDEO_LIST", preloadUrls)
         context?.startService(serviceIntent)
         Log.d("Preloading","Service Started")
         // The URL list is emptied after each start, so the next batch of preload URLs begins empty
         // rather than repeating this batch.
-        videoList1.clear()
+        preloadUrls.clear()
     }
 
 
@@ -428,7 +428,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if(!videoList.isNullOrEmpty()){
                 for(video in videoList!!) {
                     Log.d("Preloading",video.toString())
-                    video.dashcontentUrl?.let { videoList1.add(it) }
+                    video.dashcontentUrl?.let { preloadUrls.add(it) }
                 }
             }
             startPreLoadingService(context)

@@ -242,10 +242,10 @@ class ProfileViewmodel(application: Application) :
         Log.d("Preloading", "Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading", "Loaded")
-        serviceIntent.putStringArrayListExtra("VIDEO_LIST", videoList1)
+        serviceIntent.putStringArrayListExtra("VIDEO_LIST", preloadUrls)
         context?.startService(serviceIntent)
         Log.d("Preloading", "Service Started")
-        videoList1.clear()
+        preloadUrls.clear()
 
     }
 
@@ -686,6 +686,6 @@ class ProfileViewmodel(application: Application) :
             })
     }
 
-    private var videoList1 = ArrayList<String>()
+    private var preloadUrls = ArrayList<String>()
 
 }

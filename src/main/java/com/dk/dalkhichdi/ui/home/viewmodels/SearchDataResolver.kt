@@ -35,12 +35,12 @@ class SearchDataResolver(
             viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
                 viewModel.homeRepository.forYouVideos.value == null || viewModel.homeRepository.forYouVideos.value!!.isEmpty()
             viewModel.videoList = t.data
-            // Each video's dashcontentUrl is queued in videoList1 before preloading starts. Videos
+            // Each video's dashcontentUrl is queued in preloadUrls before preloading starts. Videos
             // without a URL are skipped.
             viewModel.videoList?.forEach {
                 Log.d("Preloading", "$it")
                 it.dashcontentUrl?.let { url ->
-                    viewModel.videoList1.add(url)
+                    viewModel.preloadUrls.add(url)
                 }
             }
             viewModel.startPreLoadingService(context)

@@ -40,7 +40,7 @@ class SearchDataUserResolver(
             viewModel.videoList?.forEach {
                 Log.d("Preloading", "$it")
                 it.dashcontentUrl?.let { url ->
-                    viewModel.videoList1.add(url)
+                    viewModel.preloadUrls.add(url)
                 }
             }
             viewModel.startPreLoadingService(context)

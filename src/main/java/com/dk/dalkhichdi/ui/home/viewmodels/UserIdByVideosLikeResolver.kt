@@ -44,7 +44,7 @@ class UserIdByVideosLikeResolver(
                 video.dashcontentUrl?.let {
                     // Videos without a dashcontentUrl are not queued; found URLs add to the
                     // existing queue.
-                    viewModel.videoList1.add(it)
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

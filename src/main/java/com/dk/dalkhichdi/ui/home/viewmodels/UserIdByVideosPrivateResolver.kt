@@ -43,8 +43,8 @@ class UserIdByVideosPrivateResolver(
             viewModel.videoList?.forEach { video ->
                 Log.d("Preloading", video.toString())
                 video.dashcontentUrl?.let {
-                    // URLs are appended to videoList1, keeping those queued by earlier responses.
-                    viewModel.videoList1.add(it)
+                    // URLs are appended to preloadUrls, keeping those queued by earlier responses.
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

@@ -43,8 +43,8 @@ class UserIdByVideosResolver(
             viewModel.videoList?.forEach { video ->
                 Log.d("Preloading", video.toString())
                 video.dashcontentUrl?.let {
-                    // URLs accumulate in videoList1 across responses and are never replaced.
-                    viewModel.videoList1.add(it)
+                    // URLs accumulate in preloadUrls across responses and are never replaced.
+                    viewModel.preloadUrls.add(it)
                 }
             }
 
