@@ -124,7 +124,7 @@ class AudioSelectionActivity : BaseActivity(), RecyclerItemClicked,
 
     private fun fetchData(id: String) {
         RestClient.get().getAudioMatchedForVideo(
-            viewModel.repository_2.getAudioSelectionQueryMap(id)
+            viewModel.audioSelectionRepository.getAudioSelectionQueryMap(id)
         ).enqueue(object : ResponseResolver<AudioApiPojo>(this@AudioSelectionActivity, false, false) {
             override fun success(data: AudioApiPojo?) {
                 data?.data?.let {

@@ -18,13 +18,13 @@ class AudioSelectionViewModel(application: Application):
     /**
      * Getter rather than field, so it always reflects the repository currently set.
      */
-    val data: MutableLiveData<List<DataVideos>> get() = repository_2.matchedVideos
+    val data: MutableLiveData<List<DataVideos>> get() = audioSelectionRepository.matchedVideos
     init {
-        // Must run at construction because repository_2 casts repository to
+        // Must run at construction because audioSelectionRepository casts repository to
         // AudioSelectionRepository; any other repository type makes that cast throw.
         repository = AudioSelectionRepository(application as MyApplication)
     }
-    val repository_2: AudioSelectionRepository get() = repository as AudioSelectionRepository
+    val audioSelectionRepository: AudioSelectionRepository get() = repository as AudioSelectionRepository
 
     /**
      * Only the back icon is set; the other toolbar slots stay null.

@@ -48,7 +48,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         super.onCreate(savedInstanceState)
         // The binding must exist before init(), which assigns the toolbar model to it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_leader_board)
-        // init() must run before setObserver(), because both fetches read viewModel.repository_2.
+        // init() must run before setObserver(), because both fetches read viewModel.leaderBoardRepository.
         init()
         setListener()
         setObserver()
@@ -142,7 +142,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         RestClient.get()
             .getLeaderBoardData(
                 accessToken,
-                viewModel.repository_2.getQueryMap(1, 3, constants?.challange_id!!)
+                viewModel.leaderBoardRepository.getQueryMap(1, 3, constants?.challange_id!!)
             )
             .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this@LeaderBoardActivity, false, false) {
                 override fun success(t: LeaderBoardApiPojo?) {
@@ -171,7 +171,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, RecyclerItemCl
         RestClient.get()
             .getLeaderBoardOtherData(
                 accessToken,
-                viewModel.repository_2.getQueryMap(1, 100, constants?.challange_id!!)
+                viewModel.leaderBoardRepository.getQueryMap(1, 100, constants?.challange_id!!)
             )
             .enqueue(object : ResponseResolver<LeaderBoardApiPojo>(this@LeaderBoardActivity, false, false) {
                 override fun success(t: LeaderBoardApiPojo?) {

@@ -14,14 +14,14 @@ import com.dk.dalkhichdi.ui.home.viewmodels.HomeBaseViewModel
 class LeaderBoardViewModel(application: Application) : HomeBaseViewModel(application), OnActionDone {
 
     /**
-     * The repository must be set here, before anything reads the `repository_2` getter, because that
+     * The repository must be set here, before anything reads the `leaderBoardRepository` getter, because that
      * getter casts whatever the base class holds.
      */
     init {
         repository = LeaderBoardRepository(application as MyApplication)
     }
 
-    val repository_2: LeaderBoardRepository
+    val leaderBoardRepository: LeaderBoardRepository
         get() = repository as LeaderBoardRepository
 
     /**
