@@ -60,13 +60,11 @@ public class HomeFeedTest {
     app = ApplicationProvider.getApplicationContext();
   }
 
-  // ------------------------------------------------------------------ J7
-
   @Test
   public void forYouShowsThePagesItemsRefreshesAndLoadsTheNextPage() throws Exception {
     String token = Host.login("+919700060001").get("authorization").getAsString();
     Host.call("PUT", "auth/user/profile", token, "{\"name\":\"Isha Six\"}");
-    for (int i = 1; i <= 6; i++) post(token, "/media/i6feed" + i + ".mp4", "Feed clip " + i + " #i6feed #dance");
+    for (int i = 1; i <= 6; i++) post(token, "/media/feedclip" + i + ".mp4", "Feed clip " + i + " #feedclip #dance");
     guest();
     HomeActivity home = home(new Intent());
     ViewPager2 pager = pager(home);
@@ -97,6 +95,7 @@ public class HomeFeedTest {
     Host.waitFor(() -> list.size() > 10);
     assertTrue(list.size() > 10);
     assertEquals(list.size(), pager.getAdapter().getItemCount());
+    assertEquals("a next page keeps the video being watched", 5, pager.getCurrentItem());
 
     // pull to refresh: the first page again, replacing the list
     SwipeRefreshLayout swipe = home.findViewById(R.id.swipeForYou);
@@ -108,8 +107,6 @@ public class HomeFeedTest {
     assertFalse(swipe.isRefreshing());
   }
 
-  // ------------------------------------------------------------------ J8
-
   @Test
   public void followingShowsFollowedUsersVideosAndKeepsForYou() throws Exception {
     String token = login("+919700060002");
@@ -120,8 +117,8 @@ public class HomeFeedTest {
     int forYou = vm.getForyouLiveList().getValue().size();
 
     home.findViewById(R.id.rbFollowing).performClick();
-    Host.waitFor(() -> !vm.getFollowingLList().getValue().isEmpty());
-    List<DataVideos> following = vm.getFollowingLList().getValue();
+    Host.waitFor(() -> !vm.getFollowingVideosList().getValue().isEmpty());
+    List<DataVideos> following = vm.getFollowingVideosList().getValue();
     assertFalse(following.isEmpty());
     for (DataVideos v : following) assertEquals("u3", v.getPosted_by().get_id());
     assertEquals(forYou, vm.getForyouLiveList().getValue().size());
@@ -139,12 +136,10 @@ public class HomeFeedTest {
     Host.waitFor(() -> !vm.getForyouLiveList().getValue().isEmpty());
     home.findViewById(R.id.rbFollowing).performClick();
     Host.waitFor(() -> Boolean.TRUE.equals(vm.getForYouModel().getEmptyViewData().getShowEmpty()));
-    assertTrue(vm.getFollowingLList().getValue().isEmpty());
+    assertTrue(vm.getFollowingVideosList().getValue().isEmpty());
     TextView message = visibleText(home.getWindow().getDecorView(), app.getString(R.string.no_content_availale_for_you));
     assertNotNull(message);
   }
-
-  // ------------------------------------------------------------------ J9, J11
 
   @Test
   public void likeAndUnlikeFromAFeedItem() throws Exception {
@@ -210,8 +205,6 @@ public class HomeFeedTest {
     assertEquals(followed, video.getPosted_by().getFollowed());
   }
 
-  // ------------------------------------------------------------------ J16
-
   @Test
   public void tapPausesAndResumesTheVideo() {
     guest();
@@ -233,15 +226,13 @@ public class HomeFeedTest {
     assertEquals(View.GONE, item.findViewById(R.id.viewClickPause1).getVisibility());
   }
 
-  // ------------------------------------------------------------------ J26
-
   @Test
   public void loadedVideosArePreCachedByThePreLoadingService() throws Exception {
     byte[] clip = new byte[64 * 1024];
     for (int i = 0; i < clip.length; i++) clip[i] = (byte) i;
-    Files.write(new File(Host.MEDIA, "i6precache.mp4").toPath(), clip);
+    Files.write(new File(Host.MEDIA, "precache.mp4").toPath(), clip);
     String token = Host.login("+919700060006").get("authorization").getAsString();
-    String url = post(token, "/media/i6precache.mp4", "Pre-cache me #i6cache");
+    String url = post(token, "/media/precache.mp4", "Pre-cache me #precached");
     guest();
 
     // the cache is process-wide; an earlier test's app (and its cache folder) is gone
@@ -263,8 +254,6 @@ public class HomeFeedTest {
     assertTrue(HomeActivity.Companion.getSimpleCache().isCached(url, 0, clip.length));
   }
 
-  // ------------------------------------------------------------------ J43
-
   @Test
   public void linksAndThePushExtraOpenTheVideoOrTheUser() {
     guest();
@@ -284,11 +273,12 @@ public class HomeFeedTest {
     assertTrue(next.getStringExtra("extra_video_data").contains("\"v5\""));
 
     // a link to a video the backend does not know opens nothing
-    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/video/i6missing")));
+    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/video/missing")));
+    assertNull(waitForActivity());
+    // so does a link to a user it does not know
+    home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/uid/nobody")));
     assertNull(waitForActivity());
   }
-
-  // ------------------------------------------------------------------ J44
 
   @Test
   public void tappingAHashtagOpensSearch() {

@@ -36,6 +36,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dk.core.MyApplication;
 import com.dk.core.data.apimodels.loginsignup.User;
 import com.dk.core.database.PrefsManager;
+import com.dk.core.repos.SharedListeners;
 import com.dk.core.services.VideoUploadService;
 import com.dk.core.data.apimodels.videos.DataVideos;
 import com.dk.dalkhichdi.databinding.ItemForyouBinding;
@@ -150,7 +151,9 @@ public class VideoActionsTest {
     screen.findViewById(R.id.llComments).performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     RecyclerView list = dialog.findViewById(R.id.rvComments);
-    Host.waitFor(() -> list.getAdapter().getItemCount() == before);
+    // the comments have loaded (there may be none) before one is posted
+    Host.waitFor(() -> !screen.viewModel.getCommentDialogModel().getEmptyViewData().getShowLoader());
+    assertEquals(before, list.getAdapter().getItemCount());
     editText(dialog).setText("Watched from my inbox");
     dialog.findViewById(R.id.ivSend).performClick();
     Host.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
@@ -159,11 +162,18 @@ public class VideoActionsTest {
     TextView count = find(screen.findViewById(R.id.llComments), TextView.class);
     Host.waitFor(() -> count.getText().toString().equals(String.valueOf(before + 1)));
     assertEquals(String.valueOf(before + 1), count.getText().toString());
+
+    // a follow or comment change made elsewhere reaches a screen whose video is not loaded yet
+    VideoPlayActivity bare = Robolectric.buildActivity(VideoPlayActivity.class,
+        new Intent(app, VideoPlayActivity.class).putExtra("extra_video_data", "{\"content_id\":\"" + id + "\"}")).setup().get();
+    SharedListeners.INSTANCE.updatefollow("u4", true);
+    SharedListeners.INSTANCE.updateCommentCount(id, before + 1);
+    Host.waitFor(() -> bare.binding.getVideoData().getPosted_by() != null);
   }
 
   @Test
   public void shareAVideoToAnApp() throws Exception {
-    postAVideo(session("+919700070801"), "i8_share");
+    postAVideo(session("+919700070801"), "share_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     assertTrue(sheet instanceof ShareDialog);
@@ -186,7 +196,7 @@ public class VideoActionsTest {
 
   @Test
   public void downloadAVideo() throws Exception {
-    postAVideo(session("+919700070811"), "i8_download");
+    postAVideo(session("+919700070811"), "download_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     String id = sharedVideo(home).getContent_id();
@@ -202,7 +212,7 @@ public class VideoActionsTest {
 
   @Test
   public void duetWithAVideo() throws Exception {
-    postAVideo(session("+919700070821"), "i8_duet");
+    postAVideo(session("+919700070821"), "duet_clip");
     HomeActivity home = openHome();
     Dialog sheet = openShareSheet(home);
     File copy = savedCopy(sharedVideo(home).getContentUrl());

@@ -13,28 +13,28 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
     MediaPlayer.OnErrorListener {
 
-    var lastChat: AudioData? = null
+    var lastAudio: AudioData? = null
     var mediaPlayer: MediaPlayer? = null
     var activity: Context
     private var observer: MediaObserver? = null
 
-    fun startPlayingAudio(chatItem: AudioData) {
+    fun startPlayingAudio(audio: AudioData) {
         // Starting the item that is already playing stops it; any other item first stops the
         // current one.
-        if (chatItem == lastChat && (chatItem.audioPlaying)) stopMediaPlayer()
+        if (audio == lastAudio && (audio.audioPlaying)) stopMediaPlayer()
         else {
-            // Runs before lastChat changes so the old item's flag is cleared and the player is
+            // Runs before lastAudio changes so the old item's flag is cleared and the player is
             // idle again, as setDataSource requires.
             stopMediaPlayer()
-            this.lastChat = chatItem
-            this.lastChat?.audioPlaying =true
+            this.lastAudio = audio
+            this.lastAudio?.audioPlaying =true
             val aa =
                 AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             mediaPlayer?.setAudioAttributes(aa)
             try {
-                mediaPlayer?.setDataSource(chatItem.audioUrl)
+                mediaPlayer?.setDataSource(audio.audioUrl)
             } catch (e: Exception) {
                 CommonFunctions.showToast(
                     activity.getString(R.string.error_occured_playing_audio),
@@ -91,9 +91,9 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
 
 
     private fun stopMediaPlayer() {
-        // Does nothing while lastChat is null, so playback started only by URL is not stopped
+        // Does nothing while lastAudio is null, so playback started only by URL is not stopped
         // here.
-        if (lastChat != null) {
+        if (lastAudio != null) {
 
             try {
                 // stop() throws IllegalStateException on a player never prepared; it is swallowed
@@ -102,7 +102,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
             } catch (ignored: IllegalStateException) {
                 ignored.printStackTrace()
             }
-            lastChat?.audioPlaying = false
+            lastAudio?.audioPlaying = false
             mediaPlayer?.reset()
             if (observer != null)
                 observer!!.stop()
@@ -115,7 +115,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
         } catch (ignored: IllegalStateException) {
             ignored.printStackTrace()
         }
-        lastChat?.audioPlaying = false
+        lastAudio?.audioPlaying = false
         mediaPlayer?.reset()
         if (observer != null)
             observer!!.stop()
@@ -138,7 +138,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
     override fun onPrepared(mp: MediaPlayer?) {
         mediaPlayer?.start()
         mp?.setOnCompletionListener {
-            stopMediaPlayer()
+            stopMediaPlayerByUrl()
         }
         if (observer == null)
             observer = MediaObserver()
@@ -151,6 +151,7 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         Log.e("error", mp.toString())
+        stopMediaPlayerByUrl()
         // Returning true marks the error handled, so the completion listener and its stop call do
         // not run.
         return true
@@ -187,9 +188,9 @@ class AudioPlayer(activity: Context) : MediaPlayer.OnPreparedListener,
         var singleTon: AudioPlayer? = null
 
         fun getInstance(context: Context): AudioPlayer {
-            if (singleTon == null) singleTon = AudioPlayer(context)
-            // Replaced on every call, so toasts use the latest caller's context.
-            singleTon!!.activity = context
+            if (singleTon == null) singleTon = AudioPlayer(context.applicationContext)
+            // Replaced on every call with the caller's application context, used for toasts.
+            singleTon!!.activity = context.applicationContext
             return singleTon!!
         }
     }

@@ -58,7 +58,7 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
     private var playsound: Boolean = false
     private var allowuserparticipate: Boolean = false
     private var errormsg: String = "Please Login to Participate in Challange"
-    private val audioPlayer: AudioPlayer = AudioPlayer.getInstance(this@RisingStarChallengeActivity)
+    private val audioPlayer: AudioPlayer by lazy { AudioPlayer.getInstance(this@RisingStarChallengeActivity) }
 
     lateinit var binding: ActivityRisingStarChallengeBinding
     lateinit var viewModel: RisingStarChallengeViewModel
@@ -148,6 +148,11 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
     override fun onBackPressed() {
         super.onBackPressed()
         stopPlayingAudio()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
@@ -253,7 +258,6 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
 
         fetchData()
 
-        var loading = true
         var pastVisiblesItems: Int = 0
         var visibleItemCount : Int = 0
         var totalItemCount  : Int = 0
@@ -279,7 +283,6 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
                             // next page. Paging starts at 1.
                             page++
                             fetchPageData()
-                            loading = true
                         }
                     }
                 }
@@ -395,6 +398,7 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
 
 
     var page =1
+    private var loading = true
     private fun fetchPageData() {
         var token = PrefsManager.with(this).getString("pref_access_token","")
         val constants = PrefsManager.with(this).getObject(
@@ -413,10 +417,13 @@ class RisingStarChallengeActivity : BaseActivity(), View.OnClickListener, Recycl
                             adapter.videosList?.add(data)
                         }
                         adapter.notifyDataSetChanged()
+                        loading = !modal.userDetails?.videoArray.isNullOrEmpty()
                     }
                 }
 
                 override fun failure(apiError: APIError) {
+                    page--
+                    loading = true
                 }
             })
     }

@@ -38,6 +38,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 import retrofit2.Call
+import android.view.animation.Animation
 
 class SplashActivity : BaseActivity() {
 
@@ -62,11 +63,11 @@ class SplashActivity : BaseActivity() {
         if (Intent.ACTION_VIEW == action && data != null) {
             // The last path segment of the incoming link is used as the id and rebuilt into a
             // content URI. showUser then extracts it again.
-            val recipeId: String? = data.lastPathSegment
-            if (recipeId != null) {
+            val userId: String? = data.lastPathSegment
+            if (userId != null) {
                 val appData = Uri.parse("content://com.dk.dalkhichdi/user/")
                     .buildUpon()
-                    .appendPath(recipeId)
+                    .appendPath(userId)
                     .build()
                 showUser(appData)
             }
@@ -84,13 +85,13 @@ class SplashActivity : BaseActivity() {
             override fun success(response: PojoSearch?) {
                 var postedBys: List<PostedBy>? = null
                 if (response?.data != null) {
-                    // Only the first matching user is forwarded, so postedBys must not be empty
-                    // here.
+                    // Only the first matching user is forwarded, and only when postedBys is not
+                    // empty.
                     postedBys = getListFromMap(response?.data as MutableList<Any>,
                         PostedBy::class.java
                     )
 
-                    startActivity(
+                    if (!postedBys.isNullOrEmpty()) startActivity(
                         Intent(this@SplashActivity, FragmentNavCommonActivity::class.java)
                             .putExtra("extra_screen_nav", R.navigation.navigation_profile)
                             .putExtra("extra_other_user", Gson().toJson(postedBys?.get(0)))
@@ -130,7 +131,7 @@ class SplashActivity : BaseActivity() {
                     )
                 animate.duration = 5000L
                 animate.repeatCount = 5
-                animate.repeatMode = 2
+                animate.repeatMode = Animation.REVERSE
                 animate.fillAfter = true
                 Glide.with(this@SplashActivity)
                     .load(msg)
@@ -209,6 +210,7 @@ class SplashActivity : BaseActivity() {
         // Re-initialise the Branch session for the new intent
         setIntent(intent)
         Branch.sessionBuilder(this).withCallback(branchListener).reInit()
+        handleIntent(intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -221,6 +223,7 @@ class SplashActivity : BaseActivity() {
             ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
         ).get(SplashViewModel::class.java)
         init()
+        handleIntent(intent)
     }
 
     override fun onStart() {

@@ -40,19 +40,20 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
     @get:JvmName("getActivity_2")
     var activity: Activity? = null
     lateinit var binding: FragmentHomeBinding
+    private var followingCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun setListeners() {
         binding.rbFollowing.setOnClickListener(this)
         binding.rbForYou.setOnClickListener(this)
         binding.starChallengeImg.setOnClickListener(this)
-        viewModel.followingObservable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel.followingObservable.get()) {
                     if (checkIfCurrentDestination(R.id.followingFragment)) {
                         try {
                             // The video last played in the For You list is stopped before
                             // switching, so it does not keep playing behind the Following screen.
-                            val videos: DataVideos? = viewModel.getForyouLiveList().value?.get(viewModel.lastvideoid)
+                            val videos: DataVideos? = viewModel.getForyouLiveList().value?.get(viewModel.lastForYouPosition)
                             videos?.stopVideo(false)
                         } catch (ignored: ArrayIndexOutOfBoundsException) {
                         }
@@ -60,17 +61,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
                     }
                 } else {
                     if (checkIfCurrentDestination(R.id.forYouFragment)) {
-                        // Likewise the Following video matching lastvideoFid is stopped before
+                        // Likewise the Following video matching lastFollowingPosition is stopped before
                         // returning to For You; a null list skips this.
-                        val ifFound = viewModel.getFollowingLList().value?.let {
-                            HomeBaseViewModel.getIfFound(it, viewModel.lastvideoFid)
+                        val ifFound = viewModel.getFollowingVideosList().value?.let {
+                            HomeBaseViewModel.getIfFound(it, viewModel.lastFollowingPosition)
                         }
                         ifFound?.stopVideo(false);
                         navController?.navigate(R.id.to_forYouFragment)
                     }
                 }
             }
-        })
+        }
+        followingCallback = callback
+        viewModel.followingObservable.addOnPropertyChangedCallback(callback)
         navController?.addOnDestinationChangedListener(this)
     }
 
@@ -95,6 +98,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, NavController.OnDesti
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        followingCallback?.let { viewModel.followingObservable.removeOnPropertyChangedCallback(it) }
+        followingCallback = null
+        super.onDestroyView()
     }
 
     private fun init() {

@@ -15,12 +15,13 @@ class ChallangeVideosResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoVideos>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoVideos?) {
+        homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         // A null t or null data skips everything, including the page bump.
         t?.data?.apply {
             if (!isPagination) {
@@ -48,7 +49,7 @@ class ChallangeVideosResolver(
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }

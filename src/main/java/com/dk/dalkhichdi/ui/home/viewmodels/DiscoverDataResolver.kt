@@ -16,12 +16,13 @@ class DiscoverDataResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoVideos>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoVideos?) {
+        homeViewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         // If t or its data is null, nothing below runs, so page and flags keep their old values.
         t?.data?.apply {
             if (!isPagination) {
@@ -48,9 +49,9 @@ class DiscoverDataResolver(
                 Log.d("Preloading", it.toString())
 
                 // Items without a dash URL are not queued for preloading. Nothing here clears
-                // videoList1, so it grows across pages.
+                // preloadUrls, so it grows across pages.
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(it)
+                    homeViewModel.preloadUrls.add(it)
                 }
             }
             homeViewModel.startPreLoadingService(context)

@@ -16,9 +16,9 @@ class FollowingDataResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoVideos>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoVideos?) {
@@ -49,14 +49,14 @@ class FollowingDataResolver(
             homeViewModel.homeRepository.modelForYou.emptyViewData
                 .showEmpty = homeViewModel.homeRepository.followingVideos.value.isNullOrEmpty()
 
-            // This holds only the current page, while videoList1 collects dash URLs from every
+            // This holds only the current page, while preloadUrls collects dash URLs from every
             // page.
             homeViewModel.videoList = t.data
             t.data?.forEach {
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }
@@ -74,7 +74,7 @@ class FollowingDataResolver(
         homeViewModel.homeRepository.modelForYou.emptyViewData.isDone = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showLoader = false
         homeViewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
-            homeViewModel.homeRepository.forYouVideos.value.isNullOrEmpty()
+            homeViewModel.homeRepository.followingVideos.value.isNullOrEmpty()
     }
 
 

@@ -16,9 +16,9 @@ class ForyouDataPauseResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
         // While following is on, the whole response is ignored, and apiLoading and showLoader are
@@ -53,9 +53,9 @@ class ForyouDataPauseResolver(
                 viewModel.videoList?.forEach { video ->
                     Log.d("Preloading", video.toString())
                     video.dashcontentUrl?.let {
-                        // videoList1 is appended to across calls and never cleared here, so URLs
+                        // preloadUrls is appended to across calls and never cleared here, so URLs
                         // from earlier pages stay queued.
-                        viewModel.videoList1.add(it)
+                        viewModel.preloadUrls.add(it)
                     }
                 }
 

@@ -16,9 +16,9 @@ class ForyouDataRefreshResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
         viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
@@ -51,7 +51,7 @@ class ForyouDataRefreshResolver(
                 video.dashcontentUrl?.let {
                     // Only videos with a dashcontentUrl are queued for preloading; the rest are
                     // skipped.
-                    viewModel.videoList1.add(it)
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

@@ -15,9 +15,9 @@ class ForyouDataResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    shouldShowError: Boolean,
-    extraFlag: Boolean?
-) : ResponseResolver<PojoVideos>(context1, shouldShowError, extraFlag) {
+    showLoading: Boolean,
+    showError: Boolean?
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
 
     override fun success(t: PojoVideos?) {
@@ -54,16 +54,16 @@ class ForyouDataResolver(
                 Log.d("Preloading", it.toString())
 
                 it.dashcontentUrl?.let {
-                    homeViewModel.videoList1.add(
+                    homeViewModel.preloadUrls.add(
                         it
                     )
                 }
             }
-            // Started once per response, after videoList1 holds this page's URLs.
+            // Started once per response, after preloadUrls holds this page's URLs.
             homeViewModel.startPreLoadingService(context)
         }
         // Runs after the list has been reassigned, so observers already hold the new page.
-        if (t != null) homeViewModel.navigateToFirst?.invoke()
+        if (t != null && !isPagination) homeViewModel.navigateToFirst?.invoke()
 
     }
 

@@ -31,6 +31,7 @@ import com.dk.dalkhichdi.interfaces.ResetData
 import com.dk.dalkhichdi.plugins.exoplayer.VideoPreLoadingService
 import com.dk.dalkhichdi.ui.dialogs.comments.CommentDialog
 import com.dk.dalkhichdi.ui.home.repositories.HomeRepository
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 class HomeViewModel(application: Application) : HomeBaseViewModel(application), ResetData, CommentDialogModel,
@@ -44,14 +45,14 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     /**
      * -1 is the starting value until a video id is assigned.
      */
-    var lastvideoid: Int = -1
-    var lastvideoFid: Int = -1
+    var lastForYouPosition: Int = -1
+    var lastFollowingPosition: Int = -1
 
     var notificationCount = ObservableInt()
     var coverUrl = ObservableField<String>("")
     var uploadProgress = ObservableInt()
 
-    internal var videoList1: ArrayList<String> = ArrayList()
+    internal var preloadUrls: ArrayList<String> = ArrayList()
 
 
     lateinit var onFollowResponse: (Context, PostedBy, Boolean) -> Unit
@@ -92,11 +93,11 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         return homeRepository.forYouVideos
     }
 
-    fun getFollowingLList(): MutableLiveData<MutableList<DataVideos>> {
+    fun getFollowingVideosList(): MutableLiveData<MutableList<DataVideos>> {
         return homeRepository.followingVideos
     }
 
-    fun getFollowingLiveList(): MutableLiveData<MutableList<PostedBy>> {
+    fun getTrendingCreatorsList(): MutableLiveData<MutableList<PostedBy>> {
         return homeRepository.trendingCreators
     }
 
@@ -126,8 +127,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
     fun updateFollowingData(context: Context, force: Boolean, isPagination: Boolean) {
         followingObservable.set(true)
-        if (getFollowingLList().value?.isNotEmpty() == true && !force && !isPagination) {
-            getFollowingLList().postValue(getFollowingLList().value)
+        if (getFollowingVideosList().value?.isNotEmpty() == true && !force && !isPagination) {
+            getFollowingVideosList().postValue(getFollowingVideosList().value)
             Log.d("FOLLOW1","DETECTED")
         } else {
             getFollowingData(context, isPagination)
@@ -309,8 +310,9 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             getForYouModel().emptyViewData.showLoader = !isPagination
             if (!isPagination){
                 checkIfVideoPlaying()
+                checkIfVideoPlayingFollowing()
             }
-            clearWhenNewData(isPagination, getFollowingLList())
+            clearWhenNewData(isPagination, getFollowingVideosList())
             getForYouModel().emptyViewData.apiLoading = true
             getForYouModel().clearWhenNew(isPagination)
             RestClient.get().getFollowingTabVideos(homeRepository.getForYouQueryMap())
@@ -325,12 +327,12 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         Log.d("Preloading","Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading","Loaded")
-        serviceIntent.putStringArrayListExtra("VIDEO_LIST", videoList1)
+        serviceIntent.putStringArrayListExtra("VIDEO_LIST", preloadUrls)
         context?.startService(serviceIntent)
         Log.d("Preloading","Service Started")
         // The URL list is emptied after each start, so the next batch of preload URLs begins empty
         // rather than repeating this batch.
-        videoList1.clear()
+        preloadUrls.clear()
     }
 
 
@@ -364,6 +366,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideos(homeRepository.getUserVideoQueryMap(userId))
                 .enqueue(UserIdByVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -386,6 +389,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideosLike(homeRepository.getUserVideoLikeQueryMap(userId))
                 .enqueue(UserIdByVideosLikeResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -424,7 +428,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             if(!videoList.isNullOrEmpty()){
                 for(video in videoList!!) {
                     Log.d("Preloading",video.toString())
-                    video.dashcontentUrl?.let { videoList1.add(it) }
+                    video.dashcontentUrl?.let { preloadUrls.add(it) }
                 }
             }
             startPreLoadingService(context)
@@ -449,6 +453,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getUserIdByVideosPrivate(homeRepository.getUserVideoLikeQueryMap(userId))
                 .enqueue(UserIdByVideosPrivateResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -473,6 +478,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getChallangeIdByVideos(homeRepository.getChallangeVideoQueryMap(userId,getChallangeId))
                 .enqueue(ChallangeVideosResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -492,7 +498,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
     }
 
     internal fun checkIfVideoPlayingFollowing(){
-        for(videos in getFollowingLList().value?: throw NullPointerException()){
+        for(videos in getFollowingVideosList().value?: throw NullPointerException()){
             if(videos.videoPlaying && !videos.shouldPause){
                 videos.stopVideo(false)
             }
@@ -511,6 +517,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
                 .enqueue(SearchDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -528,6 +535,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 val limit = (position / 10 + 1) * 10
                 getForYouModel().limit = limit
             }
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos2(homeRepository.getDiscoverQueryData())
                 .enqueue(DiscoverDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -544,6 +552,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
                 checkIfVideoPlaying()
             }
             getForYouModel().clearWhenNew(isPagination)
+            getForYouModel().emptyViewData.apiLoading = true
             RestClient.get().getDiscoverVideos(homeRepository.getDiscoverQueryData())
                 .enqueue(SearchDataUserResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -553,8 +562,8 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         followingObservable.set(true)
         // For trending, the cached creator list is re-posted when it is non-empty and neither
         // force nor isPagination is set. Otherwise the creators are fetched.
-        if (getFollowingLiveList().value?.isNotEmpty() == true && !force && !isPagination) {
-            getFollowingLiveList().postValue(getFollowingLiveList().value)
+        if (getTrendingCreatorsList().value?.isNotEmpty() == true && !force && !isPagination) {
+            getTrendingCreatorsList().postValue(getTrendingCreatorsList().value)
         } else {
             getFollowingTrendingData(context, isPagination)
         }
@@ -579,7 +588,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
         // done is set, further calls do nothing except reset userUpdated.
         if (!homeRepository.emptyTrending.isDone && !userUpdated) {
             homeRepository.emptyTrending.showLoader = true
-            clearWhenNewData(isPagination, getFollowingLiveList())
+            clearWhenNewData(isPagination, getTrendingCreatorsList())
             RestClient.get().getFollowingVideos(homeRepository.getFollowingQueryData())
                 .enqueue(FollowingTrendingDataResolver(this, isPagination, context, context, false, false))
         } else userUpdated = false
@@ -589,7 +598,7 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
      * The lists are cleared in place, so observers are not notified by the clears themselves.
      */
     override fun onDataReset() {
-        getFollowingLiveList().value?.clear()
+        getTrendingCreatorsList().value?.clear()
         getForyouLiveList().value?.clear()
         homeRepository.getUpdatedLiveData()
     }
@@ -631,11 +640,14 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             .enqueue(CommentListResolver(this, isPagination, context, context, false, false))
     }
 
+    private var commentsDialogOwner: WeakReference<Activity>? = null
+
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
-        // The dialog is built once and reused afterwards, and it keeps this ViewModel as its
-        // model.
-        if (commentsDialog == null) {
+        // The dialog is built once per activity and reused afterwards, and it keeps this ViewModel
+        // as its model.
+        if (commentsDialog == null || commentsDialogOwner?.get() !== activity) {
             commentsDialog = CommentDialog(activity, this)
+            commentsDialogOwner = WeakReference(activity)
         }
         // The video id is set before show, so the dialog works with the current video and not the
         // one from an earlier opening.

@@ -105,7 +105,7 @@ class ProfileViewmodel(application: Application) :
         return when (type) {
             1 -> getProfileRepository().allVideosModel
             2 -> getProfileRepository().favoriteVideosModel
-            3 -> getProfileRepository().allVideosModel
+            3 -> getProfileRepository().privateVideosModel
             else -> null
         }
 
@@ -242,10 +242,10 @@ class ProfileViewmodel(application: Application) :
         Log.d("Preloading", "Success")
         val serviceIntent = Intent(context, VideoPreLoadingService::class.java)
         Log.d("Preloading", "Loaded")
-        serviceIntent.putStringArrayListExtra("VIDEO_LIST", videoList1)
+        serviceIntent.putStringArrayListExtra("VIDEO_LIST", preloadUrls)
         context?.startService(serviceIntent)
         Log.d("Preloading", "Service Started")
-        videoList1.clear()
+        preloadUrls.clear()
 
     }
 
@@ -387,7 +387,7 @@ class ProfileViewmodel(application: Application) :
 
     /**
      * This is an optimistic preview. The current picture is kept in oldProfilePic before the local
-     * file is shown. Declining the dialog puts it back only if there was an old picture.
+     * file is shown. Declining the dialog puts it back, or clears the local file if there was none.
      */
     fun updateProfilePic(file: File?, context: Context) {
         userInfoLive.value?.oldProfilePic = userInfoLive.value?.profilePicture
@@ -401,6 +401,8 @@ class ProfileViewmodel(application: Application) :
                 override fun negative() {
                     if (userInfoLive.value?.oldProfilePic.isNullOrEmpty().not()) {
                         userInfoLive.value?.profilePicture = userInfoLive.value?.oldProfilePic
+                    } else {
+                        userInfoLive.value?.profilePicture = null
                     }
                 }
 
@@ -611,13 +613,13 @@ class ProfileViewmodel(application: Application) :
         }
     }
 
-    private var onFollowResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, isError ->
-        if (!isError){
+    private var onFollowResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, success ->
+        if (!success){
             getOtherUserData()?.followed = !getOtherUserData()?.followed!!
         }
     }
 
-    private var onBlockResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, isError ->
+    private var onBlockResponse: (Context, PostedBy, Boolean) -> Unit = { context, _, success ->
         getOtherUserData()?.followed = !getOtherUserData()?.followed!!
         context.startActivity(Intent(context, HomeActivity::class.java))
     }
@@ -684,6 +686,6 @@ class ProfileViewmodel(application: Application) :
             })
     }
 
-    private var videoList1 = ArrayList<String>()
+    private var preloadUrls = ArrayList<String>()
 
 }

@@ -12,11 +12,12 @@ class SearchDataResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    isLogin: Boolean,
-    showLoader: Boolean
-) : ResponseResolver<PojoVideos>(context1, isLogin, showLoader) {
+    showLoading: Boolean,
+    showError: Boolean
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
             // On a fresh, non-paginated load with results, the first video gets shouldPause =
             // false.
@@ -34,12 +35,12 @@ class SearchDataResolver(
             viewModel.homeRepository.modelForYou.emptyViewData.showEmpty =
                 viewModel.homeRepository.forYouVideos.value == null || viewModel.homeRepository.forYouVideos.value!!.isEmpty()
             viewModel.videoList = t.data
-            // Each video's dashcontentUrl is queued in videoList1 before preloading starts. Videos
+            // Each video's dashcontentUrl is queued in preloadUrls before preloading starts. Videos
             // without a URL are skipped.
             viewModel.videoList?.forEach {
                 Log.d("Preloading", "$it")
                 it.dashcontentUrl?.let { url ->
-                    viewModel.videoList1.add(url)
+                    viewModel.preloadUrls.add(url)
                 }
             }
             viewModel.startPreLoadingService(context)

@@ -12,11 +12,12 @@ class SearchDataUserResolver(
     private val isPagination: Boolean,
     private val context: Context,
     context1: Context,
-    isLogin: Boolean,
-    showLoader: Boolean
-) : ResponseResolver<PojoVideos>(context1, isLogin, showLoader) {
+    showLoading: Boolean,
+    showError: Boolean
+) : ResponseResolver<PojoVideos>(context1, showLoading, showError) {
 
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
             // Only the first video of a non-paginated, non-empty result is marked shouldPause =
             // false.
@@ -39,7 +40,7 @@ class SearchDataUserResolver(
             viewModel.videoList?.forEach {
                 Log.d("Preloading", "$it")
                 it.dashcontentUrl?.let { url ->
-                    viewModel.videoList1.add(url)
+                    viewModel.preloadUrls.add(url)
                 }
             }
             viewModel.startPreLoadingService(context)

@@ -15,14 +15,15 @@ class UserIdByVideosLikeResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     /**
-     * apiLoading and showLoader stay as they were on success; only failure resets them.
+     * apiLoading is reset on success, showLoader stays as it was; failure resets both.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {
@@ -43,7 +44,7 @@ class UserIdByVideosLikeResolver(
                 video.dashcontentUrl?.let {
                     // Videos without a dashcontentUrl are not queued; found URLs add to the
                     // existing queue.
-                    viewModel.videoList1.add(it)
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

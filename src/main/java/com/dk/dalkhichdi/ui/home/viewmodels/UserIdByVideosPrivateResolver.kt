@@ -16,15 +16,15 @@ class UserIdByVideosPrivateResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     /**
-     * On success the loading flags are left untouched; only failure clears apiLoading and
-     * showLoader.
+     * On success only apiLoading is cleared; failure clears apiLoading and showLoader.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {
@@ -43,8 +43,8 @@ class UserIdByVideosPrivateResolver(
             viewModel.videoList?.forEach { video ->
                 Log.d("Preloading", video.toString())
                 video.dashcontentUrl?.let {
-                    // URLs are appended to videoList1, keeping those queued by earlier responses.
-                    viewModel.videoList1.add(it)
+                    // URLs are appended to preloadUrls, keeping those queued by earlier responses.
+                    viewModel.preloadUrls.add(it)
                 }
             }
 

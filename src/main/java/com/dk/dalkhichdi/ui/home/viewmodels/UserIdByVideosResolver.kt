@@ -16,14 +16,15 @@ class UserIdByVideosResolver(
     private val isPagination: Boolean,
     private val context: Context,
     baseContext: Context,
-    showLoader: Boolean,
-    cancelable: Boolean,
-) : ResponseResolver<PojoVideos>(baseContext, showLoader, cancelable) {
+    showLoading: Boolean,
+    showError: Boolean,
+) : ResponseResolver<PojoVideos>(baseContext, showLoading, showError) {
 
     /**
-     * Success does not reset apiLoading or showLoader; only failure clears them.
+     * Success resets apiLoading but not showLoader; failure clears both.
      */
     override fun success(t: PojoVideos?) {
+        viewModel.homeRepository.modelForYou.emptyViewData.apiLoading = false
         if (t?.data != null) {
 
             if (!isPagination && t.data!!.isNotEmpty()) {
@@ -42,8 +43,8 @@ class UserIdByVideosResolver(
             viewModel.videoList?.forEach { video ->
                 Log.d("Preloading", video.toString())
                 video.dashcontentUrl?.let {
-                    // URLs accumulate in videoList1 across responses and are never replaced.
-                    viewModel.videoList1.add(it)
+                    // URLs accumulate in preloadUrls across responses and are never replaced.
+                    viewModel.preloadUrls.add(it)
                 }
             }
 
