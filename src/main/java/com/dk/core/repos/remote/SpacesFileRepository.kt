@@ -36,7 +36,6 @@ class SpacesFileRepository(var context: Context) {
 
     private val rootPath = if (BuildConfigHelper.FLAVOR.equals("production")) "Prod" else "test"
 
-    private var url: String = ""
 
     init {
         // create credentials for s3 client using the access and secret key
@@ -61,7 +60,6 @@ class SpacesFileRepository(var context: Context) {
         }
 
         val fileUrl = spaceregion.path(spacename) + "/" + rootPath + folderName + "/" + file.name
-        url = fileUrl
 
         val tranferobserver = transferUtility.upload(spacename, "$rootPath$folderName/" + file.name, file, CannedAccessControlList.PublicRead)
         tranferobserver.setTransferListener(object : TransferListener {

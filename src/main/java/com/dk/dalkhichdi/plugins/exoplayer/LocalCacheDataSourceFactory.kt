@@ -18,7 +18,6 @@ import java.io.File
  */
 class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Factory {
     private val defaultDataSourceFactory: DefaultDataSourceFactory
-    private val fileDataSource = FileDataSource()
 
     init {
         val bandwidthMeter =
@@ -31,8 +30,8 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
     }
 
     override fun createDataSource(): DataSource {
-        // Requires getInstance to have run first, since simpleCache and cacheDataSink are only set
-        // there. On a cache read error, reading bypasses the cache.
+        // Requires getInstance to have run first, since simpleCache is only set there. Each source
+        // gets its own file reader and cache sink. On a cache read error, reading bypasses the cache.
         return CacheDataSource(
             simpleCache!!,
             defaultDataSourceFactory.createDataSource(),
@@ -51,7 +50,6 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
         private const val MAX_CACHE_SIZE = (100 * 1024 * 1024).toLong()
         private const val MAX_FILE_SIZE = (100 * 1024 * 1024).toLong()
         private var simpleCache: SimpleCache? = null
-        lateinit var cacheDataSink: CacheDataSink
 
         /**
          * Only the first call builds the cache, so a later context is ignored. Entries in
@@ -66,7 +64,6 @@ class LocalCacheDataSourceFactory(private val context: Context) : DataSource.Fac
                         MAX_CACHE_SIZE
                     )
                 )
-                cacheDataSink = CacheDataSink(simpleCache!!, MAX_FILE_SIZE)
             }
             return singleTon!!
         }
