@@ -161,9 +161,11 @@ class VideoViewModel(application: Application) : HomeBaseViewModel(application),
     }
 
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
-        // A dialog is created for the given activity, and it is pointed at the requested video
+        // One dialog is created per activity and reused, and it is pointed at the requested video
         // before it is shown.
-        commentsDialog = CommentDialog(activity, this)
+        if (commentsDialog?.activity !== activity) {
+            commentsDialog = CommentDialog(activity, this)
+        }
         getCommentDialogModel().videoContentId = videoContentId
         commentsDialog!!.show()
     }

@@ -31,7 +31,6 @@ import com.dk.dalkhichdi.interfaces.ResetData
 import com.dk.dalkhichdi.plugins.exoplayer.VideoPreLoadingService
 import com.dk.dalkhichdi.ui.dialogs.comments.CommentDialog
 import com.dk.dalkhichdi.ui.home.repositories.HomeRepository
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 class HomeViewModel(application: Application) : HomeBaseViewModel(application), ResetData, CommentDialogModel,
@@ -640,14 +639,11 @@ class HomeViewModel(application: Application) : HomeBaseViewModel(application), 
             .enqueue(CommentListResolver(this, isPagination, context, context, false, false))
     }
 
-    private var commentsDialogOwner: WeakReference<Activity>? = null
-
     fun openCommentsDialog(activity: Activity, videoContentId: String) {
         // The dialog is built once per activity and reused afterwards, and it keeps this ViewModel
         // as its model.
-        if (commentsDialog == null || commentsDialogOwner?.get() !== activity) {
+        if (commentsDialog?.activity !== activity) {
             commentsDialog = CommentDialog(activity, this)
-            commentsDialogOwner = WeakReference(activity)
         }
         // The video id is set before show, so the dialog works with the current video and not the
         // one from an earlier opening.
