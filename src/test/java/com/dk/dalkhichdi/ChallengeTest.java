@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.dk.core.data.apimodels.challenge.ChallengeData;
 import com.dk.core.data.apimodels.constants.DataConstants;
 import com.dk.core.database.PrefsManager;
 import com.dk.dalkhichdi.ui.challenge.RisingStarChallengeActivity;
+import com.dk.dalkhichdi.ui.challenge.adapter.ChallengeGridAdapter;
 import com.dk.dalkhichdi.ui.leaderboard.LeaderBoardActivity;
 import com.dk.dalkhichdi.ui.video.VideoListPlayActivity;
 import com.dk.dalkhichdi.ui.video.VideoPlayActivity;
@@ -70,6 +72,9 @@ public class ChallengeTest {
         .getAsJsonObject("body").getAsJsonObject("userDetails").getAsJsonArray("videos_posted");
     assertEquals(entries.size(), grid.getAdapter().getItemCount());
     assertTrue(entries.toString().contains(entry));
+    ChallengeData shown = ((ChallengeGridAdapter) grid.getAdapter()).getVideosList().get(0);
+    assertEquals(entries.get(0).getAsJsonObject().getAsJsonObject("posted_by").get("user_id").getAsString(),
+        shown.getPosted_by().getString("user_id"));
 
     grid.measure(0, 0);
     grid.layout(0, 0, 1080, 1920);

@@ -96,6 +96,9 @@ public class HomeFeedTest {
     assertTrue(list.size() > 10);
     assertEquals(list.size(), pager.getAdapter().getItemCount());
     assertEquals("a next page keeps the video being watched", 5, pager.getCurrentItem());
+    pager.setCurrentItem(6, false);
+    Host.idle();
+    assertFalse("a video stopped and reset is not shown as playing", list.get(0).getVideoPlaying());
 
     // pull to refresh: the first page again, replacing the list
     SwipeRefreshLayout swipe = home.findViewById(R.id.swipeForYou);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.app.Dialog;
 import android.Manifest;
 import android.content.Intent;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.os.Environment;
 import com.aliyun.svideo.recorder.activity.AlivcSvideoMixRecordActivity;
+import com.dk.core.utils.customviews.loadervalue.LoadingValueBox;
 import com.dk.core.utils.customviews.shareintents.ShareDialog;
 import com.dk.dalkhichdi.utils.customViews.dialogs.ReportDialog;
 import com.dk.recorder.recording.RecorderActivity;
@@ -55,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Comments, the single-video screen, share, download, duet and report (issues 7 and 8). */
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VideoActionsTest {
 
   private final MyApplication app = ApplicationProvider.getApplicationContext();
+  private ActivityController<HomeActivity> homeScreen;
 
   @Before
   public void device() {
@@ -208,6 +213,18 @@ public class VideoActionsTest {
     assertEquals(app.getString(R.string.video_stored_in_movies), ShadowToast.getTextOfLatestToast());
     assertTrue(copy.exists());
     assertNull(shadowOf(app).getNextStartedActivity());
+
+    // the screen is built again, as after a change of configuration, and keeps its view model: the
+    // sheet and the loader belong to the new screen
+    ShadowToast.reset();
+    HomeActivity again = homeScreen.recreate().get();
+    Host.waitFor(() -> pager(again).getAdapter() != null && pager(again).getAdapter().getItemCount() > 0);
+    Dialog sheetAgain = openShareSheet(again);
+    assertSame(again, ((ContextWrapper) sheetAgain.getContext()).getBaseContext());
+    sheetAgain.findViewById(R.id.tvDownload).performClick();
+    Host.waitFor(() -> app.getString(R.string.video_stored_in_movies).equals(ShadowToast.getTextOfLatestToast()));
+    assertSame(again, ((LoadingValueBox) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoadingValueBox)
+        .reduce((a, b) -> b).get()).getActivity());
   }
 
   @Test
@@ -303,7 +320,8 @@ public class VideoActionsTest {
     Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    homeScreen = Robolectric.buildActivity(HomeActivity.class, next).setup();
+    HomeActivity home = homeScreen.get();
     Host.waitFor(() -> pager(home) != null && pager(home).getAdapter() != null && pager(home).getAdapter().getItemCount() > 0);
     return home;
   }

@@ -129,9 +129,10 @@ object DateUtils {
         sourcePattern: DatePatterns,
         converToLocal: Boolean
     ): String {
-        // No zone is set here, so the source text is read in the device zone, not as UTC.
+        // With converToLocal the source text is read as UTC; otherwise in the device zone.
         val incomingDateFormat =
             SimpleDateFormat(sourcePattern.toString(), Locale.ENGLISH)
+        if (converToLocal) incomingDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dateReportFormat =
             SimpleDateFormat(targetPattern.toString(), Locale.getDefault())
         // parse(String) throws ParseException on bad input rather than returning null.

@@ -1,5 +1,7 @@
 package com.dk.core.data.apimodels.challenge
 
+import com.dk.core.data.apimodels.leaderboard.OrgJsonObjectDeserializer
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 import org.json.JSONObject
@@ -10,6 +12,7 @@ import org.json.JSONObject
  */
 class ChallengeData() {
     @SerializedName("posted_by")
+    @JsonAdapter(OrgJsonObjectDeserializer::class)
     val posted_by: JSONObject? = null
 
     @SerializedName("is_active")
@@ -82,5 +85,6 @@ class ChallengeData() {
     val content_url: String? = null
 
     @SerializedName("audio")
+    @JsonAdapter(OrgJsonObjectDeserializer::class)
     val audio: JSONObject? = null
 }

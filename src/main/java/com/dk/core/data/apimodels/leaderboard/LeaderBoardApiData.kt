@@ -190,7 +190,7 @@ class LeaderBoardApiData {
     }
 }
 
-private class OrgJsonObjectDeserializer : JsonDeserializer<JSONObject> {
+internal class OrgJsonObjectDeserializer : JsonDeserializer<JSONObject> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JSONObject =
         JSONObject(json.toString())
 }

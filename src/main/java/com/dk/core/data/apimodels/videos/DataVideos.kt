@@ -98,8 +98,9 @@ class DataVideos : BaseObservable(), HashTagHelper.OnHashTagClickListener {
     var shouldPause = true
         set(value) {
             field = value
-            // pausing with a kept position (seekTime != -1) marks the video as playing
-            if (value && seekTime != -1) videoPlaying = true
+            // pausing without a saved position (seekTime != -1) resets the player, so the video
+            // is no longer playing
+            if (value && seekTime != -1) videoPlaying = false
             notifyPropertyChanged(BR.shouldPause)
         }
     private var userId: String? = null
@@ -131,7 +132,7 @@ class DataVideos : BaseObservable(), HashTagHelper.OnHashTagClickListener {
 
     fun stopVideoState(shouldSaveState : Boolean, sTime : Int){
 
-        // Unless sTime is -1, setting shouldPause next also sets videoPlaying to true, which
+        // Unless sTime is -1, setting shouldPause next also sets videoPlaying to false, which
         // overrides the line below.
         seekTime = if(shouldSaveState) sTime else 0
         videoPlaying = shouldSaveState

@@ -3,7 +3,6 @@ package com.dk.core.utils.customviews.loader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.RelativeLayout
 import com.dk.core.R
 
 /**
@@ -50,15 +49,15 @@ class CommonLoaderView : LoaderView {
         array.getInt(R.styleable.CommonLoaderView_clv_loader_type, 0).also {
             if (it != 0) {
                 loaderType = LoaderType.LOTTIE
-                // Inflating with this view as root returns the root, so loaderView refers to this
-                // view.
+                // The loader inflates its own layout, which is added here, so animateLoader
+                // reaches the inflated loader.
                 loaderView =
-                    RelativeLayout.inflate(context, R.layout.view_lottie_loader, this) as LoaderView
+                    LottieLoaderView(context).also { addView(it.getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
             } else {
                 loaderType = LoaderType.DEFAULT
                 loaderView =
-                    RelativeLayout.inflate(context, R.layout.view_default_loader, this) as LoaderView
+                    DefaultLoaderView(context).also { addView(it.getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
             }
         }
         // The TypedArray is released once the type has been read.
@@ -66,7 +65,7 @@ class CommonLoaderView : LoaderView {
     }
 
     /**
-     * Children are inflated into this view, so there is no separate view to return.
+     * The loader's layout is added to this view, so there is no separate view to return.
      */
     override fun getView(): View? {
         return null

@@ -2,8 +2,10 @@ package com.dk.dalkhichdi.ui.home.viewmodels
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -228,9 +230,9 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
         fragment: Fragment?,
         requestPermissionInterface: RequestPermissionInterface
     ){
-        // Created on first use and bound to the first activity and interface. Later calls reuse
-        // it.
-        if (requestPermissions == null) requestPermissions = RequestPermissions(
+        // Created on first use and again for each new interface (another screen, or the same one
+        // rebuilt). Later calls from the same interface reuse it.
+        if (requestPermissions?.requestPermissions !== requestPermissionInterface) requestPermissions = RequestPermissions(
             activity,
             requestPermissionInterface
         )
@@ -494,11 +496,18 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
 //region SHARE
 
     fun showShareDialog(context: Context,recyclerItemClicked: RecyclerItemClicked,currentVideoUrl: DataVideos){
-        // The dialog is reused, but the current video is replaced on every show.
-        shareDialog = shareDialog?: com.dk.core.utils.customviews.shareintents.ShareDialog(context,recyclerItemClicked)
+        // The dialog is reused within one activity, but the current video is replaced on every
+        // show.
+        shareDialog = shareDialog?.takeIf { it.isFor(context) }?: com.dk.core.utils.customviews.shareintents.ShareDialog(context,recyclerItemClicked)
         shareDialog?.currentVideoFilePath = currentVideoUrl
         shareDialog?.show()
     }
+
+    /**
+     * A themed dialog wraps the activity it was built for, so one kept from an activity since
+     * destroyed does not match the current one.
+     */
+    private fun Dialog.isFor(context: Context) = (this.context as ContextWrapper).baseContext === context
     private val callback: FacebookCallback<Sharer.Result?> =  object: FacebookCallback<Sharer.Result?>{
             override fun onCancel() {
             }
@@ -520,20 +529,20 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
                     .setVideo(media)
                     .build()
 
-                // A new CallbackManager is made per share, and callbackManager holds only the
-                // latest one. The dialog itself is reused.
+                // A new CallbackManager and dialog are made per share, and callbackManager and sd
+                // hold only the latest ones.
                 callbackManager = CallbackManager.Factory.create()
                 // context must be an Activity, or the cast throws.
-                sd = sd?:ShareDialog(context as Activity)
+                sd = ShareDialog(context as Activity)
                 sd?.registerCallback(callbackManager, callback)
 
                 sd?.show(videoContent, ShareDialog.Mode.AUTOMATIC)
         }
     fun startLoader(context: Context,isAudio:Boolean){
 
-        // A builder runs only when no loader exists yet, so the audio or video label is fixed by
-        // the first call. Later calls reuse that dialog whatever isAudio says.
-        loaderDialog?: LoadingValueBox.Builder(context)
+        // A builder runs only when no loader exists yet for this activity, so the audio or video
+        // label is fixed by its first call. Later calls reuse that dialog whatever isAudio says.
+        loaderDialog?.takeIf { it.activity === context }?: LoadingValueBox.Builder(context)
             .setLoaderModel(if(isAudio)
                 context.getString(R.string.downloading_audio)
             else
@@ -695,8 +704,8 @@ open class HomeBaseViewModel(application: Application) : AndroidViewModel(applic
     fun showReportDialog(context: Context, contentId: String){
         // Not being logged in sends the user to login and shows no dialog.
         if(!getLoginStatus(context,true)) return
-        // The dialog is reused, and only its contentId changes per call.
-        reportDialog = reportDialog?:ReportDialog(context,this)
+        // The dialog is reused within one activity, and only its contentId changes per call.
+        reportDialog = reportDialog?.takeIf { it.isFor(context) }?:ReportDialog(context,this)
         reportDialog?.reportModel?.contentId=contentId
         reportDialog?.show()
     }
