@@ -49,17 +49,16 @@ class CommonLoaderView : LoaderView {
         array.getInt(R.styleable.CommonLoaderView_clv_loader_type, 0).also {
             if (it != 0) {
                 loaderType = LoaderType.LOTTIE
-                // The loader inflates its own layout, which is added here, so animateLoader
-                // reaches the inflated loader.
-                loaderView =
-                    LottieLoaderView(context).also { addView(it.getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+                loaderView = LottieLoaderView(context)
 
             } else {
                 loaderType = LoaderType.DEFAULT
-                loaderView =
-                    DefaultLoaderView(context).also { addView(it.getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+                loaderView = DefaultLoaderView(context)
             }
         }
+        // The loader inflates its own layout, which is added here, so animateLoader reaches the
+        // inflated loader.
+        addView(loaderView?.getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // The TypedArray is released once the type has been read.
         array.recycle()
     }
